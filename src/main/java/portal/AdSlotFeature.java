@@ -1,6 +1,6 @@
 package portal;
 
-import player.RegisterBank;
+import platform.RegisterBank;
 
 /**
  * Requests an ad slot for a media item and writes the GetAdSlot feature XML.

@@ -1,6 +1,6 @@
 package portal;
 
-import registers.RegisterBank;
+import platform.RegisterBank;
 
 public class Analytics {
     /**

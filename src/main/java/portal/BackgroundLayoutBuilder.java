@@ -5,7 +5,7 @@ import java.awt.Image;
 public class BackgroundLayoutBuilder extends ScreenBuilder {
 
     public BackgroundLayoutBuilder(ScreenConfig screenConfig, MetricsTable metricsTable, ImageCache imageCache, ListLayout listLayout, FrameLoader frameLoader,
-            LayoutSpec layoutSpec, ColorMap colorMap, DimensionTable dimensionTable, MaskFactory maskFactory, DisplayConfig displayConfig,
+            LayoutSpec layoutSpec, ColorMap colorMap, SortMenuLayout dimensionTable, MaskFactory maskFactory, DisplayConfig displayConfig,
             LayoutMetrics layoutMetrics, ColorPalette colorPalette) {
         super(screenConfig, metricsTable, imageCache, listLayout, frameLoader, layoutSpec, colorMap, dimensionTable, maskFactory, displayConfig,
                 layoutMetrics, colorPalette);
@@ -28,8 +28,8 @@ public class BackgroundLayoutBuilder extends ScreenBuilder {
         int effect[] = new int[layerFrames.length];
         for (int index = 0; index < layerFrames.length; index++) {
             frameImages[index] = layerFrames[index].getImage();
-            x[index] = layerFrames[index].getX();
-            y[index] = layerFrames[index].getY();
+            x[index] = layerFrames[index].getSourceX();
+            y[index] = layerFrames[index].getSourceY();
             delay[index] = layerFrames[index].getWidth();
             effect[index] = layerFrames[index].getHeight();
         }
@@ -42,10 +42,9 @@ public class BackgroundLayoutBuilder extends ScreenBuilder {
         // Assumes height is at least 560; height 1080 gives a middleHeight of 520.
         int xPos[] = { 0, layerFrames[0].getWidth(), layerFrames[0].getWidth() + middleWidth, 0, layerFrames[3].getWidth(), layerFrames[3].getWidth() + middleWidth, 0,
                 layerFrames[6].getWidth(), layerFrames[6].getWidth() + middleWidth };
-        // The bottom-centre piece starts one pixel higher than its neighbours, so it overlaps the
-        // middle row by one line.
+        // The bottom row starts right below the middle row, all three pieces on one line.
         int yPos[] = { 0, 0, 0, 280, 280, 280, 280 + middleHeight,
-                280 + middleHeight - 1, 280 + middleHeight };
+                280 + middleHeight, 280 + middleHeight };
         int scaleWidth[] = { layerFrames[0].getWidth(), middleWidth, layerFrames[2].getWidth(), layerFrames[3].getWidth(), middleWidth, layerFrames[5].getWidth(),
                 layerFrames[6].getWidth(), middleWidth, layerFrames[8].getWidth() };
         int scaleHeight[] = { 280, 280, 280, middleHeight, middleHeight, middleHeight,

@@ -120,4 +120,61 @@ public abstract class ColorPalette {
     public abstract Color getColor23();
 
     public abstract Color getColor24();
+
+    // The names the screens use. Each returns its numbered slot: arrays 1-9 the top menu and help
+    // tabs, 10-15 the three pop-up looks, 16 the Enter button, 17-20 the sort menu, 21-23 the
+    // three dialogs, 24-30 the other buttons; colours 1 the help text, 2-7 the three playback
+    // bars (2/3 primary, 4/5 PlaybackBar, 6/7 secondary), 8-10 the list cell and search, 11 the
+    // sort title, 12-14 the dialog texts, 15-24 the detail pages, playback guide and dialogs.
+    public Color[] topMenuColors() { return getColorArray1(); }
+    public Color[] sortButtonColors() { return getColorArray2(); }
+    public Color[] helpButtonColors() { return getColorArray3(); }
+    public Color[] overviewHelpColors() { return getColorArray4(); }
+    public Color[] sortHelpColors() { return getColorArray5(); }
+    public Color[] rssHelpColors() { return getColorArray6(); }
+    public Color[] downloadingHelpColors() { return getColorArray7(); }
+    public Color[] storageHelpColors() { return getColorArray8(); }
+    public Color[] helpCloseColors() { return getColorArray9(); }
+    public Color[] popupPrimaryTopMenuColors() { return getColorArray10(); }
+    public Color[] popupPrimaryReturnColors() { return getColorArray11(); }
+    public Color[] popupSecondaryTopMenuColors() { return getColorArray12(); }
+    public Color[] popupSecondaryReturnColors() { return getColorArray13(); }
+    public Color[] popupTertiaryTopMenuColors() { return getColorArray14(); }
+    public Color[] popupTertiaryReturnColors() { return getColorArray15(); }
+    public Color[] enterButtonColors() { return getColorArray16(); }
+    public Color[] contentSortColors() { return getColorArray17(); }
+    public Color[] releaseSortColors() { return getColorArray18(); }
+    public Color[] alphaSortColors() { return getColorArray19(); }
+    public Color[] sortCloseColors() { return getColorArray20(); }
+    public Color[] dialogButtonColors() { return getColorArray21(); }
+    public Color[] wideDialogButtonColors() { return getColorArray22(); }
+    public Color[] optionsDialogButtonColors() { return getColorArray23(); }
+    public Color[] labelColors() { return getColorArray24(); }
+    public Color[] choiceButtonColors() { return getColorArray25(); }
+    public Color[] pagerButtonColors() { return getColorArray26(); }
+    public Color[] rssButtonColors() { return getColorArray27(); }
+    public Color[] detailHelpColors() { return getColorArray28(); }
+    public Color[] detailCloseColors() { return getColorArray29(); }
+    public Color[] getButtonColors() { return getColorArray30(); }
+
+    public Color helpTextColor() { return getColor1(); }
+    public Color getDurationColor() { return getColor4(); }
+    public Color getCurrentTimeColor() { return getColor5(); }
+    public Color overlayTextColor() { return getColor8(); }
+    public Color counterTextColor() { return getColor9(); }
+    public Color searchTextColor() { return getColor10(); }
+    public Color sortTitleColor() { return getColor11(); }
+    public Color dialogTextColor() { return getColor12(); }
+    public Color wideDialogTextColor() { return getColor13(); }
+    public Color optionsDialogTextColor() { return getColor14(); }
+    public Color detailTitleColor() { return getColor15(); }
+    public Color detailLocationColor() { return getColor16(); }
+    public Color trackLabelColor() { return getColor17(); }
+    public Color descriptionColor() { return getColor18(); }
+    public Color progressLabelColor() { return getColor19(); }
+    public Color playbackInputColor() { return getColor20(); }
+    public Color timeLabelColor() { return getColor21(); }
+    public Color getTitleColor() { return getColor22(); }
+    public Color getTextColor() { return getColor23(); }
+    public Color getHighlightColor() { return getColor24(); }
 }

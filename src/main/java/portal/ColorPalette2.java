@@ -79,7 +79,7 @@ public class ColorPalette2 extends ColorPalette
 	
 	/**
 	 * Setters are named after the fields, getters after their own sequence. The two numberings
-	 * agree except at the getters marked below.
+	 * agree: each getter returns what the setter of the same number stored.
 	 */
 	public void setColorSet1(Color[] colorSet1)
 	{
@@ -352,28 +352,21 @@ public class ColorPalette2 extends ColorPalette
 	}
 	
 	/**
-	 * getColorArrayN returns colorSetN, except for getColorArray2, getColorArray3 and
-	 * getColorArray17 to 20.
+	 * getColorArrayN returns colorSetN.
 	 */
 	public Color[] getColorArray1()
 	{
 		return colorSet1;
 	}
 	
-	/**
-	 * Returns colorSet3, which setColorSet3 fills, not setColorSet2.
-	 */
 	public Color[] getColorArray2()
 	{
-		return colorSet3;
+		return colorSet2;
 	}
 	
-	/**
-	 * Returns colorSet2, so a value given to setColorSet2 comes back here.
-	 */
 	public Color[] getColorArray3()
 	{
-		return colorSet2;
+		return colorSet3;
 	}
 	
 	public Color[] getColorArray4()
@@ -407,7 +400,7 @@ public class ColorPalette2 extends ColorPalette
 	}
 	
 	/**
-	 * getColorN returns accentN. The only exceptions are the swapped pairs 19/20 and 23/24.
+	 * getColorN returns accentN.
 	 */
 	public Color getColor1()
 	{
@@ -494,28 +487,24 @@ public class ColorPalette2 extends ColorPalette
 		return accent10;
 	}
 	
-	/**
-	 * From here to getColorArray20 the arrays are rotated: 17 returns colorSet18, 18 returns
-	 * colorSet19, 19 returns colorSet20 and 20 returns colorSet17.
-	 */
 	public Color[] getColorArray17()
 	{
-		return colorSet18;
+		return colorSet17;
 	}
 	
 	public Color[] getColorArray18()
 	{
-		return colorSet19;
+		return colorSet18;
 	}
 	
 	public Color[] getColorArray19()
 	{
-		return colorSet20;
+		return colorSet19;
 	}
 	
 	public Color[] getColorArray20()
 	{
-		return colorSet17;
+		return colorSet20;
 	}
 	
 	public Color getColor11()
@@ -608,17 +597,14 @@ public class ColorPalette2 extends ColorPalette
 		return accent18;
 	}
 	
-	/**
-	 * Returns accent20, which setAccent20 fills, while getColor20 returns accent19.
-	 */
 	public Color getColor19()
 	{
-		return accent20;
+		return accent19;
 	}
 	
 	public Color getColor20()
 	{
-		return accent19;
+		return accent20;
 	}
 	
 	public Color getColor21()
@@ -631,16 +617,13 @@ public class ColorPalette2 extends ColorPalette
 		return accent22;
 	}
 	
-	/**
-	 * Returns accent24, which setAccent24 fills, while getColor24 returns accent23.
-	 */
 	public Color getColor23()
 	{
-		return accent24;
+		return accent23;
 	}
 	
 	public Color getColor24()
 	{
-		return accent23;
+		return accent24;
 	}
 }

@@ -34,21 +34,21 @@ public class LoadingScreen extends BaseScreen {
       Layout layout = PortalController.getInstance().getLoadingMenu();
       ColorPalette palette = PortalController.getInstance().getConfigMap();
       this.descriptionLabel = new ImageWidget(this.host, Assets.dialogBackground, layout.getBackgroundPosition()[0], layout.getBackgroundPosition()[1], 1);
-      this.descriptionText = new TextWidget(this.host, Fonts.title, palette.getTitleColor(), Strings.getInstance().get("LOADING_DESCRIPTION"), layout.getTitlePosition()[0], layout.getTitlePosition()[1], layout.getTitleSize()[0], layout.getTitleSize()[1], 2);
+      this.descriptionText = new TextWidget(this.host, Fonts.title, palette.getTitleColor(), Strings.getInstance().getString("LOADING_DESCRIPTION"), layout.getTitlePosition()[0], layout.getTitlePosition()[1], layout.getTitleSize()[0], layout.getTitleSize()[1], 2);
       this.descriptionText.setCentered(true);
-      this.statusText = new TextWidget(this.host, Fonts.body, palette.getTextColor(), Strings.getInstance().get("LOADING_STATUS"), layout.getStatusPosition()[0], layout.getStatusPosition()[1], layout.getStatusSize()[0], layout.getStatusSize()[1], 2);
+      this.statusText = new TextWidget(this.host, Fonts.dialogTextFont, palette.getTextColor(), Strings.getInstance().getString("LOADING_STATUS"), layout.getStatusPosition()[0], layout.getStatusPosition()[1], layout.getStatusSize()[0], layout.getStatusSize()[1], 2);
       // The fill is placed inside this panel, which starts at zero width. updateProgress sets the
       // panel's width from the progress.
       this.progressPanel = new Track(this.host, layout.getProgressPosition()[0], layout.getProgressPosition()[1], 0, layout.getProgressHeight(), 4);
       this.progressTrack = new ImageWidget(this.host, Assets.progressBackground, layout.getProgressPosition()[0], layout.getProgressPosition()[1], 3);
       this.progressFill = new ImageWidget(this.progressPanel, Assets.progressFill, layout.getProgressPosition()[0], layout.getProgressPosition()[1], 5);
-      this.progressFill.attachTo(this.progressPanel);
+      this.progressFill.setContainer(this.progressPanel);
       this.progressPanel.addElement(this.progressFill, 0);
       this.percentText = new TextWidget(this.host, Fonts.percent, palette.getHighlightColor(), "", layout.getPercentPosition()[0], layout.getPercentPosition()[1], layout.getPercentSize()[0], layout.getPercentSize()[1], 6);
       LayerFrame[] normalFrames = new LayerFrame[]{Assets.buttonNormalLeft, Assets.buttonNormalMiddle, Assets.buttonNormalRight};
       LayerFrame[] focusedFrames = new LayerFrame[]{Assets.buttonFocusedLeft, Assets.buttonFocusedMiddle, Assets.buttonFocusedRight};
       LayerFrame[] pressedFrames = new LayerFrame[]{Assets.buttonPressedLeft, Assets.buttonPressedMiddle, Assets.buttonPressedRight};
-      this.cancelButton = WidgetFactory.createButton(this.host, normalFrames, focusedFrames, pressedFrames, menuConfig.getButtonStyle(), layout.getCancelButtonPosition(), Strings.getInstance().get("CANCEL_BUTTON"), Fonts.button, palette.getButtonColors(), layout.getCancelButtonWidth(), 5);
+      this.cancelButton = WidgetFactory.createButton(this.host, normalFrames, focusedFrames, pressedFrames, menuConfig.getButtonStyle(), layout.getCancelButtonPosition(), Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.dialogButtonFont, palette.getButtonColors(), layout.getCancelButtonWidth(), 5);
       this.cancelButton.setState(1);
    }
 

@@ -1,6 +1,6 @@
 package portal;
 
-import registers.RegisterBank;
+import platform.RegisterBank;
 
 import com.bydeluxe.bluray.msg.MessageQueue;
 
@@ -131,7 +131,7 @@ public class PlayerController {
         init(playerFactory, xletContext, messageQueue, inputListener);
 
         try {
-            Player player = playerFactory.getAutostartPlayer(xletContext);
+            Player player = playerFactory.createPlayerFor(xletContext);
             if (player != null) {
                 // Must run before the baselines are read. getMaskedUoTable needs the
                 // uoMaskTableControl that findControls locates during setPlayer.
@@ -295,7 +295,7 @@ public class PlayerController {
                 player.deallocate();
             } catch (ClockStartedError ignored) {
             }
-            playerFactory.releasePlayer(player);
+            playerFactory.destroyPlayer(player);
         }
 
         player = null;
@@ -458,17 +458,24 @@ public class PlayerController {
         playPlaylist(playlistNumber, -1, markNumber, -1, -1, playerListener);
     }
 
+    /**
+     * The pending start time is kept in nanoseconds, like setMediaTime2 takes it.
+     */
     public static void playPlaylistAtTime(int playlistNumber, long milliseconds, InputHandler playerListener) {
         DebugLog.log(1, "playPlaylistAtTime", playlistNumber, milliseconds);
-        playPlaylist(playlistNumber, -1, 0, milliseconds, -1, playerListener);
+        playPlaylist(playlistNumber, -1, 0, milliseconds * 1000000L, -1, playerListener);
     }
 
     /**
-     * Passing -1 as endTime plays to the natural end, because onPrefetchComplete then resets the
-     * stop time.
+     * Times in nanoseconds. Passing -1 as endTime plays to the natural end, because
+     * onPrefetchComplete then resets the stop time.
      */
     public static void playPlaylistInRange(int playlistNumber, long startTime, long endTime, InputHandler playerListener) {
         playPlaylist(playlistNumber, -1, 0, startTime, endTime, playerListener);
+    }
+
+    public static Player getPlayer() {
+        return player;
     }
 
     public static int getPlaylistNumber() {

@@ -29,8 +29,8 @@ public class PortalController implements ResourceClient {
     private FrameLoader helpMenu;
     private LayoutSpec playbackMenu;
     private ColorMap rssMenu;
-    private SortMenu sortMenu;
-    private TitleCardMenu titleCardMenu;
+    private SortMenuLayout sortMenu;
+    private MaskFactory titleCardMenu;
     private DisplayConfig warningMenu;
     private LayoutMetrics weatherMenu;
     
@@ -70,6 +70,9 @@ public class PortalController implements ResourceClient {
     private PlaybackScreen playbackScreen;
     private SortScreen sortScreen;
     private MediaScreen mediaScreen;
+    private PlaybackMenu playbackControls;
+    // the menu that had the keys when playback began
+    private Menu menuBeforePlayback;
     
     private static SharedTimer sharedTimer;
 
@@ -93,6 +96,7 @@ public class PortalController implements ResourceClient {
     private static PortalController instance;
 
     protected PortalController() {
+        resetConfigs();
     }
 
     /**
@@ -232,6 +236,7 @@ public class PortalController implements ResourceClient {
         
         // the playback screen is not added to the menu stack
         this.playbackScreen = ((ViewFactory)menuHost).createPlaybackScreen(null);
+        this.playbackControls = new PlaybackMenu(playbackScreen);
         Log.write("created playback Menu", 2);
 
         // Without the feature, mediaScreen stays null. releaseMenus checks for that, and
@@ -353,6 +358,10 @@ public class PortalController implements ResourceClient {
 
     public PlaybackScreen getPlaybackScreen() {
         return playbackScreen;
+    }
+
+    public PlaybackMenu getPlaybackControls() {
+        return playbackControls;
     }
 
     public SortScreen getSortScreen() {
@@ -703,6 +712,55 @@ public class PortalController implements ResourceClient {
         }
     }
 	
+    /**
+     * Playback takes the screen: the menu that has the keys is kept for endPlayback, the
+     * playback screen shows at the resolution and the playback keys go to its menu.
+     */
+    public void beginPlayback(int resolution, boolean minimizeGuide) {
+        Navigator nav = Menu.navigator();
+        Menu current = nav == null ? null : nav.getCurrent();
+        if (current != null && current != playbackControls) {
+            menuBeforePlayback = current;
+        }
+        startPlaybackUi(resolution, minimizeGuide);
+        if (nav != null) {
+            nav.navigateTo(playbackControls);
+        } else {
+            playbackControls.show();
+        }
+    }
+
+    /**
+     * Leaving playback: the screen hides, 1080 comes back and the menus show again with the
+     * keys where they were.
+     */
+    public void endPlayback() {
+        playbackScreen.hide();
+        if (playbackControls.isShowing()) {
+            playbackControls.hide();
+        }
+        if (playbackScreen.getResolution() != 1080) {
+            BaseXlet.setResolution(1080);
+            this.applyResolution(1080);
+            playbackScreen.setResolution(1080);
+        }
+        if (channelsContainer != null) {
+            channelsContainer.show();
+        }
+        if (channelsMenu != null) {
+            channelsMenu.show();
+        }
+        Menu back = menuBeforePlayback != null ? menuBeforePlayback : channelsMenu;
+        menuBeforePlayback = null;
+        Navigator nav = Menu.navigator();
+        if (nav != null && back != null) {
+            nav.navigateTo(back);
+        }
+        if (back != null && !back.isShowing()) {
+            back.show();
+        }
+    }
+
     public void showGuide() {
         playbackScreen.showGuide();
     }
@@ -1205,7 +1263,7 @@ public class PortalController implements ResourceClient {
         return warningMenu;
     }
 
-    public TitleCardMenu getTitleCardMenu() {
+    public MaskFactory getTitleCardMenu() {
         return titleCardMenu;
     }
 
@@ -1221,7 +1279,7 @@ public class PortalController implements ResourceClient {
         return helpMenu;
     }
 
-    public SortMenu getSortMenu() {
+    public SortMenuLayout getSortMenu() {
         return sortMenu;
     }
 

@@ -7,10 +7,36 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
+/**
+ * Two things under one name: the block reader (loadData) and the load task the portal queues
+ * while its loading screen shows. The task runs the first of the feed's load steps (the
+ * catalogue), moves the loading screen up to half way and tells the xlet that stream 0 is ready;
+ * ResourceUpdater runs the rest.
+ */
 public class ResourceLoader
+    implements Runnable
 {
+    private BaseXlet xlet;
+    private LoadingScreen screen;
+    private String[] resources;
+
     public ResourceLoader()
     {
+    }
+
+    public ResourceLoader(BaseXlet xlet, LoadingScreen screen, String[] resources)
+    {
+        this.xlet = xlet;
+        this.screen = screen;
+        this.resources = resources;
+    }
+
+    public void run()
+    {
+        LoadTask task = new LoadTask(xlet, screen);
+        if(resources.length > 0 && !task.step(resources[0], 50))
+            return;
+        task.ready(0);
     }
     
     /**

@@ -1297,7 +1297,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.textProvider.detailTitleColor(), "",
                 this.listLayout.titlePosition()[0], this.listLayout.titlePosition()[1],
                 this.listLayout.titleSize()[0], this.listLayout.titleSize()[1] + 3, 3);
-        titleText.setLineSpacing(3);
+        titleText.setLineGap(3);
         TextWidget locationText = new TextWidget(panel, Fonts.detailLocationFont,
                 this.textProvider.detailLocationColor(), "",
                 this.listLayout.locationPosition()[0], this.listLayout.locationPosition()[1],

@@ -100,7 +100,7 @@ public class TimedConnection
         connection.closeConnections();
         TraceLog.log("Network closed", 300);
         markTimedOut();
-        callback.onConnectionTimeout();
+        callback.endApplication();
     }
 
     /**

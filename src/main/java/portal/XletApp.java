@@ -31,6 +31,7 @@ public class XletApp implements MessageQueue, Xlet
                 appThread = null;
                 context = xletcontext;
                 destroyRequested = false;
+                stopping = false;
                 stopped = false;
                 suspended = false;
                 messages = new ArrayList();

@@ -1,0 +1,28 @@
+package portal;
+
+/**
+ * A screen drawn on a context; closing it releases its widgets and redraws the context.
+ */
+public abstract class BaseScreen {
+	protected ControlContext context;
+	protected int id;
+
+	protected BaseScreen(ControlContext context, int id) {
+		this.context = context;
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	/**
+	 * Drops the screen's widgets.
+	 */
+	public abstract void release();
+
+	public void close() {
+		release();
+		context.repaint();
+	}
+}

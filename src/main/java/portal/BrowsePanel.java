@@ -1,0 +1,99 @@
+package portal;
+
+/**
+ * A row of content cells placed by the list state: the builder gives the positions and opacities
+ * of the cells for each state. The highlight cell lies over the focused cell and carries its
+ * title; the busy icons show while the entries load.
+ */
+public class BrowsePanel extends WidgetGroup {
+    protected final ContentItem highlight;
+    protected final AnimatedIcon busy;
+    protected final AnimatedIcon smallBusy;
+    protected final int itemWidth;
+    protected final int itemHeight;
+    protected final ScreenBuilder builder;
+    protected int listState;
+    private boolean loading;
+
+    public BrowsePanel(ControlContext context, Control2[] items, ContentItem highlight, ImageWidget[] images,
+            AnimatedIcon busy, AnimatedIcon smallBusy, int itemWidth, int itemHeight, ScreenBuilder builder) {
+        super(context);
+        this.highlight = highlight;
+        this.busy = busy;
+        this.smallBusy = smallBusy;
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
+        this.builder = builder;
+        addParts(images);
+        setItems(items);
+    }
+
+    /** Places the cells for listState; cells beyond the state's positions are hidden. */
+    public void setListState(int listState) {
+        this.listState = listState;
+        layoutItems();
+        if (isShowing()) {
+            setShowing(true);
+        }
+        repaint();
+    }
+
+    protected void layoutItems() {
+        int[][] positions = this.builder.getListPositions(this.listState);
+        float[] alphas = this.builder.getListAlphas(this.listState);
+        for (int i = 0; i < this.items.length; i++) {
+            if (i < positions.length) {
+                this.items[i].setLocation(positions[i][0], positions[i][1]);
+                ((Drawable) this.items[i]).setOpacity(i < alphas.length ? alphas[i] : 1.0f);
+            }
+        }
+    }
+
+    /** How many cells the current state places. */
+    public int getPlacedCount() {
+        return Math.min(this.items.length, this.builder.getListPositions(this.listState).length);
+    }
+
+    public void show() {
+        layoutItems();
+        super.show();
+    }
+
+    protected void setShowing(boolean showing) {
+        super.setShowing(showing);
+        for (int i = getPlacedCount(); i < this.items.length; i++) {
+            this.items[i].setVisible(false);
+        }
+        this.highlight.setVisible(showing && focus >= 0);
+        this.busy.setVisible(showing && this.loading);
+        this.smallBusy.setVisible(showing && this.loading);
+    }
+
+    public boolean moveFocus(int direction) {
+        int placed = getPlacedCount();
+        int next = focus + (direction < 0 ? -1 : 1);
+        if (next < 0 || next >= placed) {
+            return false;
+        }
+        setFocus(next);
+        return true;
+    }
+
+    /** The highlight cell moves over the focused cell and takes its title. */
+    public void setFocus(int index) {
+        super.setFocus(index);
+        if (index >= 0) {
+            ContentItem cell = (ContentItem) this.items[index];
+            this.highlight.setLocation(cell.getX(), cell.getY());
+            this.highlight.setTitle(cell.getButton().getText());
+            this.highlight.setState(Control2.FOCUSED);
+            this.highlight.setVisible(isShowing());
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        this.busy.setVisible(loading && isShowing());
+        this.smallBusy.setVisible(loading && isShowing());
+    }
+}

@@ -1,0 +1,78 @@
+package portal;
+
+import java.awt.Component;
+
+import org.havi.ui.HSceneFactory;
+
+/**
+ * The frame timer of a KeyInputScreen that draws straight on the default HScene. It counts the
+ * frames the loop advances (late ones included) and folds all repaint requests made during a
+ * frame into one repaint of the scene: advance reports that the new frame has something to draw,
+ * and the next update issues the repaint.
+ */
+public class FrameController implements FrameTimer
+{
+    private final KeyInputScreen screen;
+    private final int interval;
+    private long frame;
+    private long paints;
+    private boolean dirty;
+    private boolean paintDue;
+
+    public FrameController(KeyInputScreen screen, int intervalMs)
+    {
+        this.screen = screen;
+        this.interval = intervalMs;
+    }
+
+    public synchronized boolean advance(int frames)
+    {
+        frame += frames;
+        if(!dirty)
+            return false;
+        dirty = false;
+        paintDue = true;
+        return true;
+    }
+
+    public long getFrameInterval()
+    {
+        return interval;
+    }
+
+    /** May be called from any thread; the scene is repainted on the next frame. */
+    public synchronized void repaint()
+    {
+        dirty = true;
+    }
+
+    public boolean update()
+    {
+        synchronized(this)
+        {
+            if(!paintDue)
+                return false;
+            paintDue = false;
+            paints++;
+        }
+        Component scene = HSceneFactory.getInstance().getDefaultHScene();
+        if(scene != null)
+            scene.repaint();
+        return true;
+    }
+
+    public synchronized long getFrame()
+    {
+        return frame;
+    }
+
+    public synchronized long getPaintCount()
+    {
+        return paints;
+    }
+
+    public String toString()
+    {
+        return "FrameController[" + screen.getClass().getName() + ", " + interval + " ms, frame " + getFrame() + "]";
+    }
+}

@@ -1,0 +1,58 @@
+package portal;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * The help over a menu: the first tab holds the help text of the menu it was opened over, the
+ * others the portal's topics. Left and right change the tab, up and down turn the text's pages,
+ * Enter on Close or back closes it.
+ */
+public class HelpScreen extends Menu {
+    static final String[] TOPICS = { "HELP_TEXT_SORT", "HELP_TEXT_RSS", "HELP_TEXT_DOWNLOADING", "HELP_TEXT_STORAGE",
+            "HELP_TEXT_OPTIONS" };
+    private final HelpMenu help;
+    private String helpText = "";
+
+    public HelpScreen(HelpMenu help) {
+        this.help = help;
+        this.view = help;
+        this.modal = true;
+        this.columns = help.getItems().length;
+    }
+
+    protected int getCount() {
+        return help.getItems().length;
+    }
+
+    public void setHelpText(String text) {
+        helpText = text == null ? "" : text;
+        String[] topics = new String[help.getTabCount()];
+        for (int i = 0; i < topics.length; i++) {
+            topics[i] = i == 0 ? helpText : Strings.getInstance().getString(TOPICS[(i - 1) % TOPICS.length]);
+        }
+        help.setTopics(topics);
+    }
+
+    public String getHelpText() {
+        return helpText;
+    }
+
+    public void show() {
+        focusIndex = 0;
+        super.show();
+    }
+
+    protected void select(int index) {
+        if (index == help.getTabCount()) {
+            close();
+        }
+    }
+
+    public boolean handleKey(int keyCode) {
+        if (keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN) {
+            help.page(keyCode == KeyEvent.VK_UP ? -1 : 1);
+            return true;
+        }
+        return super.handleKey(keyCode);
+    }
+}

@@ -1,0 +1,122 @@
+package portal;
+
+/**
+ * The portal's message dialogs (errors, notices, the legacy warning, and the views of a menu):
+ * a type, a title, a message and one or two buttons. Type 3 has two buttons, type 4 one. The
+ * answer goes to the portal (BaseXlet.onWarningResponse) with the number of the button.
+ */
+public class MenuView extends DialogMenu {
+    private int type = 3;
+    private int resolution;
+    private String title = "";
+    private String message = "";
+    private Object alignment;
+
+    /**
+     * A dialog for a video of resolution (480, 720, 1080): below 1080 it is scaled to that
+     * graphics plane.
+     */
+    public MenuView(Dialog dialog, int resolution) {
+        super(dialog);
+        this.resolution = resolution;
+        if (resolution == 480) {
+            dialog.getPanel().setScale(720 / 1920.0, 480 / 1080.0);
+        } else if (resolution == 720) {
+            dialog.getPanel().setScale(1280 / 1920.0, 720 / 1080.0);
+        }
+    }
+
+    public int getResolution() {
+        return resolution;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setTitle(String title) {
+        this.title = title == null ? "" : title;
+        dialog.setTitle(this.title);
+        if (dialog.getTitle() == null) {
+            dialog.setMessage(this.title + "\n" + message);
+        }
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setMessage(String message) {
+        this.message = message == null ? "" : message;
+        dialog.setMessage(dialog.getTitle() == null ? title + "\n" + this.message : this.message);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /** The message with {0} and {1} replaced by the two parameters. */
+    public void setMessageWithParams(String template, String first, String second) {
+        StringBuffer text = new StringBuffer(template == null ? "" : template);
+        replace(text, "{0}", first);
+        replace(text, "{1}", second);
+        setMessage(text.toString());
+    }
+
+    private static void replace(StringBuffer text, String key, String value) {
+        int at = text.toString().indexOf(key);
+        if (at >= 0) {
+            text.replace(at, at + key.length(), value == null ? "" : value);
+        }
+    }
+
+    /** Type 4 shows the first button only. */
+    public void setButtons(String first, String second) {
+        dialog.setButtons(first, type == 4 ? "" : second);
+        focusIndex = 0;
+    }
+
+    public String getButtonText(int index) {
+        Control2[] items = dialog.getItems();
+        int shown = -1;
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].isSelectable() && ++shown == index && items[i] instanceof Button) {
+                return ((Button) items[i]).getText();
+            }
+        }
+        return null;
+    }
+
+    /** The text alignment asked for (Alignment.DEFAULT centres the title over the message). */
+    public void setAlignment(Object alignment) {
+        this.alignment = alignment;
+        if (dialog.getTitle() != null) {
+            dialog.getTitle().setCentered(true);
+        }
+    }
+
+    public Object getAlignment() {
+        return alignment;
+    }
+
+    protected void answer(int index) {
+        App app = App.getInstance();
+        BaseXlet xlet = app == null ? null : app.getXlet();
+        if (xlet != null) {
+            xlet.onWarningResponse(this, index);
+        }
+    }
+
+    /** Back answers as the last button does. */
+    protected void back() {
+        int count = getCount();
+        if (count > 0) {
+            dismiss();
+            answer(count - 1);
+        }
+    }
+}

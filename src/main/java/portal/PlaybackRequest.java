@@ -1,0 +1,162 @@
+package portal;
+
+import org.davic.media.MediaTimePositionChangedEvent;
+
+/**
+ * Plays one item, as a task of the display queue: an item not downloaded yet is downloaded
+ * first through its stream source, then on the application thread the menus are released, the
+ * playback screen shows at the item's resolution with its guide and time, and the player plays
+ * the item's playlist. The player's events move the guide; the end of the item brings the
+ * menus back.
+ */
+public class PlaybackRequest implements Runnable, InputHandler {
+    protected final int index;
+    protected final StreamSource source;
+    protected final PortalController controller;
+    protected final boolean autoplay;
+    private long duration;
+    private boolean started;
+
+    public PlaybackRequest(int index, StreamSource source, PortalController controller, boolean autoplay) {
+        this.index = index;
+        this.source = source;
+        this.controller = controller;
+        this.autoplay = autoplay;
+    }
+
+    protected FeedManager feed() {
+        return controller.getPlatform().getFeedManager();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void run() {
+        boolean ready = false;
+        try {
+            ready = waitForStream();
+        } catch (InterruptedException e) {
+            Log.write("PlaybackRequest: interrupted waiting for item " + index, 3);
+        }
+        final boolean play = ready;
+        DisplayQueue.post(controller.getPlatform(), new Runnable() {
+            public void run() {
+                if (play) {
+                    begin();
+                } else {
+                    Log.write("PlaybackRequest: stream of item " + index + " not ready", 3);
+                    controller.endPlayback();
+                }
+            }
+        });
+    }
+
+    /** Downloads the whole stream first; true when it is downloaded. */
+    protected boolean waitForStream() throws InterruptedException {
+        FeedManager feed = feed();
+        if (source == null || feed.isStreamFlagC(index)) {
+            return true;
+        }
+        feed.startDownload(index);
+        return feed.waitForDownload(index, 0);
+    }
+
+    /** On the application thread: the screen, then the player. */
+    protected void begin() {
+        FeedManager feed = feed();
+        feed.selectItem(index);
+        controller.releaseMenus();
+        controller.getPlaybackScreen().load(feed.getPlaybackInfo(index));
+        controller.beginPlayback(feed.getResolution(index), autoplay);
+        started = true;
+        try {
+            PlayerController.playPlaylistAtTime(feed.getPlaylist(index), feed.getResumeTime(index), this);
+        } catch (Throwable t) {
+            Log.writeException(getClass(), t, 3);
+            controller.endPlayback();
+        }
+    }
+
+    private void keepPosition() {
+        feed().setResumeTime(index, PlayerController.getMediaTime() / 1000000L);
+    }
+
+    public void onPrefetchComplete() {
+        Log.write("PlaybackRequest: item " + index + " prefetched", 2);
+    }
+
+    public void onStart() {
+        feed().setStreamFlagD(index);
+        controller.getPlaybackControls().setPaused(false);
+    }
+
+    public void onStopping() {
+        keepPosition();
+    }
+
+    public void onStopAtTime() {
+        onEndOfMedia();
+    }
+
+    /** The item played to its end: next time it starts from the beginning. */
+    public void onEndOfMedia() {
+        feed().setResumeTime(index, 0);
+        feed().stopPlayback();
+    }
+
+    public void onMediaTimeChanged(MediaTimePositionChangedEvent event) {
+        showTime();
+    }
+
+    public void onMediaPresented() {
+        showTime();
+    }
+
+    public void onDurationChanged(long nanoseconds) {
+        duration = nanoseconds / 1000000L;
+        showTime();
+    }
+
+    private void showTime() {
+        controller.getPlaybackScreen().setProgress(PlayerController.getMediaTime() / 1000000L, duration);
+        controller.getSurface().repaint();
+    }
+
+    public void onRateChanged() {
+        controller.getPlaybackControls().setPaused(PlayerController.getRate2() == 0.0f);
+    }
+
+    public void onDataStarved() {
+        Log.write("PlaybackRequest: data starved on item " + index, 3);
+    }
+
+    public void onResourceWithdrawn() {
+        Log.write("PlaybackRequest: player withdrawn from item " + index, 3);
+        feed().stopPlayback();
+    }
+
+    public void onPlayItem(int playItem) {
+        showTime();
+    }
+
+    public void onMark(int mark) {
+        showTime();
+    }
+
+    public void onAngleChanged(int angle) {
+        Log.write("PlaybackRequest: angle " + angle, 2);
+    }
+
+    public void onAudioStreamChanged(int stream) {
+        Log.write("PlaybackRequest: audio stream " + stream, 2);
+    }
+
+    public void onSubtitleChanged(int stream, boolean on) {
+        Log.write("PlaybackRequest: subtitle " + stream + (on ? " on" : " off"), 2);
+    }
+}

@@ -1,0 +1,10 @@
+package portal;
+
+/**
+ * What a server request needs from the application: the call made when a request times out.
+ * BaseXlet implements it with endApplication(), which shows the connection-timeout dialog.
+ */
+public interface RequestConfig
+{
+    void endApplication();
+}

@@ -1,0 +1,71 @@
+package portal;
+
+import java.util.ArrayList;
+
+/**
+ * Sorts the titles shown: each of the three sort buttons turns its direction and sorts the
+ * controller's content list by it (content: catalogue order, release: content id, alpha:
+ * title); Close or back returns.
+ */
+public class SortScreen extends Menu {
+    private final SortMenu sort;
+
+    public SortScreen(SortMenu sort) {
+        this.sort = sort;
+        this.view = sort;
+        this.modal = true;
+        this.columns = sort.getItems().length;
+        this.helpKey = "HELP_TEXT_SORT";
+    }
+
+    protected int getCount() {
+        return sort.getItems().length;
+    }
+
+    protected void select(int index) {
+        if (sort.isClose(index)) {
+            close();
+            return;
+        }
+        int direction = sort.toggle(index);
+        PortalController c = controller();
+        ArrayList list = c.getContentList();
+        if (list == null) {
+            return;
+        }
+        ArrayList sorted = new ArrayList(list);
+        sort(sorted, SortMenu.PAIR_OF_BUTTON[index], direction == 1);
+        c.setContentList(sorted);
+        TitlesMenu titles = c.getTitlesMenu();
+        if (titles != null) {
+            titles.setFocusIndex(0);
+            titles.refreshItem(0);
+        }
+    }
+
+    /** Insertion sort of item indexes by the key of the pair. */
+    static void sort(ArrayList items, int pair, boolean descending) {
+        for (int i = 1; i < items.size(); i++) {
+            Object item = items.get(i);
+            int j = i - 1;
+            while (j >= 0 && compare(items.get(j), item, pair) * (descending ? -1 : 1) > 0) {
+                items.set(j + 1, items.get(j));
+                j--;
+            }
+            items.set(j + 1, item);
+        }
+    }
+
+    private static int compare(Object a, Object b, int pair) {
+        int x = ((Integer) a).intValue();
+        int y = ((Integer) b).intValue();
+        PortalController c = PortalController.getInstance();
+        if (pair == 1) {
+            return c.getItemName(x).compareTo(c.getItemName(y));
+        }
+        if (pair == 2) {
+            return c.getItemTitle(x).compareTo(c.getItemTitle(y));
+        }
+        return x - y;
+    }
+}

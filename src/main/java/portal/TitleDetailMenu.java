@@ -1,0 +1,98 @@
+package portal;
+
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.io.File;
+
+/**
+ * The detail of a title: its title, subtitle and description, and its image. Play plays it
+ * (downloaded, or streamed while it downloads; a watched item first asks to resume); an item
+ * that cannot play yet gets the info dialog. Guide shows the legacy guide for it, Close or
+ * back returns.
+ */
+public class TitleDetailMenu extends Menu {
+    protected final DetailPage page;
+    protected int item = -1;
+
+    public TitleDetailMenu(DetailPage page) {
+        this.page = page;
+        this.view = page;
+        this.modal = true;
+        this.columns = page.getItems().length;
+        this.helpKey = "HELP_TEXT_DETAILS";
+        page.getButtons()[0].setText(Strings.getInstance().getString("PLAY_BUTTON"));
+    }
+
+    protected int getCount() {
+        return page.getItems().length;
+    }
+
+    public int getItem() {
+        return item;
+    }
+
+    public void setItem(int index) {
+        item = index;
+        focusIndex = 0;
+        fill();
+    }
+
+    protected void fill() {
+        PortalController c = controller();
+        page.setEntry(item, 0);
+        page.setTitle(c.getItemTitle(item));
+        page.setLocationText(c.getItemSubtitle(item) + "\n" + c.getItemDescription(item));
+        Image art = loadImage(c.getItemImage(item));
+        if (art != null) {
+            page.setArt(art);
+        }
+    }
+
+    /** The item's image from the disc's Xlet folder, or null when it is not there. */
+    static Image loadImage(String path) {
+        App app = App.getInstance();
+        if (path == null || path.length() == 0 || app == null || app.getRootPath() == null) {
+            return null;
+        }
+        File file = new File(app.getRootPath(), path);
+        return file.isFile() ? Toolkit.getDefaultToolkit().createImage(file.getPath()) : null;
+    }
+
+    public void refreshItem(int index) {
+        if (index == item && showing) {
+            fill();
+            repaint();
+        }
+    }
+
+    protected void select(int index) {
+        PortalController c = controller();
+        if (index == 0) {
+            play();
+        } else if (index == getCount() - 1) {
+            close();
+        } else {
+            c.getPlatform().getFeedManager().selectItem(item);
+            c.showLegacyGuide();
+        }
+    }
+
+    protected void play() {
+        PortalController c = controller();
+        if (c.playItem(item) == 2) {
+            c.showInfoDialog(Strings.getInstance().getString(c.isStreamFlagA(item) ? "DOWNLOAD_BUTTON" : "CLOSE_BUTTON"));
+            return;
+        }
+        MediaScreen resume = c.getMediaScreen();
+        FeedManager feed = c.getPlatform().getFeedManager();
+        if (resume != null && feed.isStreamFlagD(item) && feed.getResumeTime(item) > 0) {
+            resume.ask(item, this);
+        } else if (c.isStreamPlayable(item) || !OptionsMenu.getStreamOption()) {
+            c.setStreamIndex(item);
+            c.startPlayback(item, true);
+        } else {
+            c.setStreamIndex(item);
+            c.streamContent(item);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package portal;
+
+import java.io.BufferedReader;
+import java.util.Hashtable;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Hands a document to the platform's SAX parser and feeds a ParseListener. A strict parse is
+ * namespace-aware (an undeclared prefix is an error) and stops at the first error the parser
+ * reports; otherwise names are taken as written and recoverable errors are only logged.
+ * Malformed XML fails either way.
+ */
+public class XmlParser
+{
+    public void parse(BufferedReader reader, ParseListener listener)
+        throws Exception
+    {
+        parse(reader, listener, false);
+    }
+
+    public void parse(BufferedReader reader, ParseListener listener, boolean strict)
+        throws Exception
+    {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(strict);
+        factory.setValidating(false);
+        SAXParser parser = factory.newSAXParser();
+        parser.parse(new InputSource(reader), new Handler(listener, strict));
+    }
+
+    private static class Handler extends DefaultHandler
+    {
+        private ParseListener listener;
+        private boolean strict;
+        // Text of each open element; the top is the innermost.
+        private StringBuffer[] texts = new StringBuffer[16];
+        private int depth;
+
+        Handler(ParseListener listener, boolean strict)
+        {
+            this.listener = listener;
+            this.strict = strict;
+        }
+
+        public void startElement(String uri, String localName, String qName, Attributes attributes)
+        {
+            Hashtable table = new Hashtable();
+            for(int i = 0; i < attributes.getLength(); i++)
+                table.put(attributes.getQName(i), attributes.getValue(i));
+            if(depth == texts.length)
+            {
+                StringBuffer[] grown = new StringBuffer[depth * 2];
+                System.arraycopy(texts, 0, grown, 0, depth);
+                texts = grown;
+            }
+            texts[depth++] = new StringBuffer();
+            listener.startElement(qName, table);
+        }
+
+        public void characters(char[] ch, int start, int length)
+        {
+            if(depth > 0)
+                texts[depth - 1].append(ch, start, length);
+        }
+
+        public void endElement(String uri, String localName, String qName)
+        {
+            String text = texts[--depth].toString().trim();
+            texts[depth] = null;
+            listener.endElement(qName, text);
+        }
+
+        public void warning(SAXParseException e)
+        {
+            Log.log("XML warning: " + e.getMessage(), 300);
+        }
+
+        public void error(SAXParseException e)
+            throws SAXException
+        {
+            if(strict)
+                throw e;
+            Log.log("XML error ignored: " + e.getMessage(), 300);
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package portal;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Properties;
+
+import javax.tv.xlet.XletContext;
+
+import org.havi.ui.HScene;
+import org.havi.ui.HSceneFactory;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import bdplayer.Remote;
+import platform.RegisterBank;
+import portalserver.PortalServer;
+
+/**
+ * Browse and play in the running portal: PortalXlet started on title 65 of a copy of the disc
+ * whose server is a PortalServer on port 0 with a catalogue made here (seven trailers, one
+ * featurette), driven by the remote's keys.
+ */
+public class BrowseAndPlayTest {
+    static final String GUID = "0a1b2c3d-0000-0000-0000-0000000010";
+    static PortalServer server;
+    static PortalXlet xlet;
+    static PortalController c;
+    static Navigator nav;
+    static File bu;
+
+    static String id(int i) {
+        return GUID + (i < 10 ? "0" : "") + i;
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Path dir = Files.createTempDirectory("browse");
+        StringBuffer cat = new StringBuffer("<catalogue session=\"S1\" terminal=\"T1\">");
+        for (int i = 1; i <= 8; i++) {
+            cat.append("<item contentId=\"" + id(i) + "\" type=\"" + (i == 8 ? 2 : 1) + "\" kind=\""
+                    + (i == 8 ? "Featurette" : "Trailer") + "\" rating=\"1\" title=\"Title " + i + "\" subtitle=\"Sub "
+                    + i + "\" description=\"About " + i + "\" image=\"images/x.png\" playable=\"true\" stream=\"true\">"
+                    + "<chunk length=\"3000\"/><chunk length=\"2000\"/></item>");
+        }
+        cat.append("<launch contentId=\"" + id(1) + "\" state=\"available\"/><launch contentId=\"" + id(2)
+                + "\" state=\"downloadable\"/><launch contentId=\"" + id(3) + "\" state=\"unavailable\"/></catalogue>");
+        File catalogue = dir.resolve("catalogue.xml").toFile();
+        Files.write(catalogue.toPath(), cat.toString().getBytes("UTF-8"));
+        server = new PortalServer(0, catalogue);
+        server.start();
+        Path disc = dir.resolve("disc");
+        copy(new File("disc"), disc.toFile());
+        File props = disc.resolve("BDMV/JAR/99999/disc.properties").toFile();
+        Properties settings = new Properties();
+        InputStream in = Files.newInputStream(props.toPath());
+        settings.load(in);
+        in.close();
+        settings.setProperty("server.url", server.getUrl());
+        settings.setProperty("media.enabled", "true");
+        OutputStream out = new FileOutputStream(props);
+        settings.store(out, null);
+        out.close();
+        bu = dir.resolve("bu").toFile();
+        bu.mkdirs();
+        System.setProperty("bluray.vfs.root", disc.toFile().getPath());
+        System.setProperty("bluray.bindingunit.root", bu.getPath());
+        RegisterBank.getInstance().setPSR(4, 65);
+        xlet = new PortalXlet();
+        xlet.initXlet(new XletContext() {
+            public void notifyDestroyed() {
+            }
+
+            public void notifyPaused() {
+            }
+
+            public Object getXletProperty(String key) {
+                return "javax.tv.xlet.args".equals(key) ? new String[0] : null;
+            }
+
+            public void resumeRequest() {
+            }
+        });
+        xlet.startXlet();
+        c = PortalController.getInstance();
+        await("channels", new Check() {
+            boolean ok() {
+                return c.getChannelsMenu() != null && App.getInstance().getNavigator().getCurrent() == c.getChannelsMenu();
+            }
+        });
+        nav = App.getInstance().getNavigator();
+    }
+
+    static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            String[] names = from.list();
+            for (int i = 0; i < names.length; i++) {
+                copy(new File(from, names[i]), new File(to, names[i]));
+            }
+        } else {
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        xlet.destroyXlet(true);
+        server.stop();
+    }
+
+    /** Each test starts on the channels menu, first channel, no playback. */
+    @Before
+    public void home() throws Exception {
+        onAppThread(new Runnable() {
+            public void run() {
+                if (c.getPlaybackControls().isShowing()) {
+                    c.endPlayback();
+                }
+                Menu current = nav.getCurrent();
+                if (current != null && current.isModal()) {
+                    current.hide();
+                }
+                c.releaseMenus();
+                c.getChannelsContainer().show();
+                c.getChannelsMenu().setFocusIndex(0);
+                c.getChannelsMenu().show();
+                c.getMenuStack().setCurrentMenu(c.getChannelsMenu());
+            }
+        });
+    }
+
+    abstract static class Check {
+        abstract boolean ok();
+    }
+
+    static void await(String what, Check check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!check.ok()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    static void onAppThread(final Runnable work) throws InterruptedException {
+        final boolean[] done = new boolean[1];
+        DisplayQueue.post(xlet, new Runnable() {
+            public void run() {
+                work.run();
+                done[0] = true;
+            }
+        });
+        await("app thread", new Check() {
+            boolean ok() {
+                return done[0];
+            }
+        });
+    }
+
+    /** Presses a key of the remote (F1..F4 for the coloured ones) and lets the app thread take it. */
+    static void press(int code) throws InterruptedException {
+        HScene scene = HSceneFactory.getInstance().getDefaultHScene();
+        assertTrue(Remote.deliver(scene, new KeyEvent(scene, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
+                KeyEvent.CHAR_UNDEFINED)));
+        onAppThread(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    /** Whether a text widget of the group shows text. */
+    static boolean shows(WidgetGroup group, String text) {
+        for (int i = 0; i < group.parts.size(); i++) {
+            Object part = group.parts.elementAt(i);
+            if (part instanceof TextWidget && text.equals(((TextWidget) part).getText()) && ((TextWidget) part).isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean guideShown(PlaybackScreen screen) throws Exception {
+        java.lang.reflect.Field field = PlaybackScreen.class.getDeclaredField("guideShown");
+        field.setAccessible(true);
+        return field.getBoolean(screen);
+    }
+
+    static void pressTo(int code, final Menu expected) throws InterruptedException {
+        press(code);
+        await("menu " + expected, new Check() {
+            boolean ok() {
+                return nav.getCurrent() == expected;
+            }
+        });
+    }
+
+    @Test
+    public void channelsMoveAndEnterTheirTitlesOrMyStuff() throws Exception {
+        ChannelsMenu channels = c.getChannelsMenu();
+        assertEquals(3, channels.getChannelCount());
+        assertTrue(c.isChannelsExpanded());
+        assertTrue(c.getTitlesMenu().isShowing());
+        assertEquals(7, c.getTitlesMenu().getContentListSize());
+        press(KeyEvent.VK_DOWN);
+        assertEquals(1, channels.getSelectedIndex());
+        assertEquals(1, c.getTitlesMenu().getContentListSize());
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        assertEquals(0, c.getTitlesMenu().getFocusIndex());
+        assertEquals(7, c.getTitlesMenu().getSelectedIndex());
+        pressTo(KeyEvent.VK_F1, channels);
+        press(KeyEvent.VK_DOWN);
+        assertTrue(c.getMyStuffMenu().isShowing());
+        assertFalse(c.getTitlesMenu().isShowing());
+        pressTo(KeyEvent.VK_ENTER, c.getMyStuffMenu());
+    }
+
+    @Test
+    public void titlesPageAndOpenDetailMyStuffClamps() throws Exception {
+        TitlesMenu titles = c.getTitlesMenu();
+        pressTo(KeyEvent.VK_ENTER, titles);
+        Control2[] cells = titles.getContent().getItems();
+        press(KeyEvent.VK_RIGHT);
+        assertEquals(titles.columns > 1 ? 1 : 0, titles.getFocusIndex());
+        // down goes a row on, and past the page's cells to the next page
+        for (int i = 0; i < 5 && titles.getFocusIndex() < cells.length; i++) {
+            int before = titles.getFocusIndex();
+            press(KeyEvent.VK_DOWN);
+            assertTrue(titles.getFocusIndex() > before);
+        }
+        int focus = titles.getFocusIndex();
+        assertEquals("Title 6", ((ContentItem) cells[0]).getButton().getText());
+        assertEquals(c.getItemTitle(focus), ((ContentItem) cells[focus - cells.length]).getButton().getText());
+        assertFalse(cells[cells.length - 1].isVisible());
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        assertEquals(focus, c.getTitleDetailMenu().getItem());
+        assertTrue(shows(c.getTitleDetailMenu().view, "Title " + (focus + 1)));
+        assertTrue(shows(c.getTitleDetailMenu().view, "Sub " + (focus + 1) + "\nAbout " + (focus + 1)));
+        // My Stuff keeps the focus on its last item
+        c.getPlatform().getFeedManager().startDownload(4);
+        c.getPlatform().getFeedManager().startDownload(5);
+        onAppThread(new Runnable() {
+            public void run() {
+                c.updateMyStuff(9);
+            }
+        });
+        MyStuffMenu myStuff = c.getMyStuffMenu();
+        assertTrue(myStuff.entries.contains(new Integer(4)) && myStuff.entries.contains(new Integer(5)));
+        assertEquals(myStuff.getContentListSize() - 1, myStuff.getFocusIndex());
+        assertEquals(myStuff.getEntry(myStuff.getContentListSize() - 1), myStuff.getSelectedIndex());
+    }
+
+    @Test
+    public void detailShowsTheItemPlaysAndDownloads() throws Exception {
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        DetailPage page = (DetailPage) c.getTitleDetailMenu().view;
+        assertEquals(0, page.getIndex());
+        // item 0 is available: Play streams it while it downloads
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        await("downloaded", new Check() {
+            boolean ok() {
+                return c.isStreamFlagC(0);
+            }
+        });
+        assertTrue(new File(bu, DiscUtils.getBindingUnitDir() + File.separator + id(1) + ".m2ts").length() > 0);
+        assertEquals(100 + 0, PlayerController.getPlaylistNumber());
+        pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
+        // item 1 must be downloaded first: the info dialog offers the download and its detail
+        pressTo(KeyEvent.VK_F1, c.getTitlesMenu());
+        press(KeyEvent.VK_RIGHT);
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        press(KeyEvent.VK_ENTER);
+        await("info", new Check() {
+            boolean ok() {
+                return nav.getCurrent() instanceof InfoDialog;
+            }
+        });
+        assertEquals("Title 2", ((InfoDialog) nav.getCurrent()).getItem().getTitle());
+        pressTo(KeyEvent.VK_ENTER, c.getDownloadDetailMenu());
+        await("download", new Check() {
+            boolean ok() {
+                return c.getDownloadDetailMenu().getProgressGroup() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void playbackAtTheItemsResolutionWithGuidePauseAndBack() throws Exception {
+        press(KeyEvent.VK_DOWN);
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        PlaybackScreen screen = c.getPlaybackScreen();
+        assertTrue(screen.isShowing());
+        assertEquals(720, screen.getResolution());
+        assertFalse(c.getChannelsMenu().isShowing());
+        press(KeyEvent.VK_UP);
+        assertTrue(guideShown(screen));
+        press(KeyEvent.VK_DOWN);
+        assertFalse(guideShown(screen));
+        press(KeyEvent.VK_ENTER);
+        assertTrue(c.getPlaybackControls().isPaused());
+        press(KeyEvent.VK_ENTER);
+        assertFalse(c.getPlaybackControls().isPaused());
+        press(KeyEvent.VK_F3);
+        assertFalse(c.getHelpScreen().isShowing());
+        pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
+        assertFalse(screen.isShowing());
+        assertEquals(1080, screen.getResolution());
+        assertTrue(c.getChannelsMenu().isShowing());
+    }
+
+    @Test
+    public void screensOpenChangeAndClose() throws Exception {
+        // options (green) turn and close
+        pressTo(KeyEvent.VK_F2, c.getOptionsMenu());
+        boolean download = OptionsMenu.getDownloadOption();
+        press(KeyEvent.VK_ENTER);
+        assertEquals(!download, OptionsMenu.getDownloadOption());
+        press(KeyEvent.VK_ENTER);
+        pressTo(KeyEvent.VK_F1, c.getChannelsMenu());
+        // sort: Z to A puts Title 7 first
+        pressTo(KeyEvent.VK_UP, c.getChannelsContainer());
+        press(KeyEvent.VK_RIGHT);
+        pressTo(KeyEvent.VK_ENTER, c.getSortScreen());
+        press(KeyEvent.VK_RIGHT);
+        press(KeyEvent.VK_ENTER);
+        assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
+        pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
+        // weather: the headlines change with left and right
+        press(KeyEvent.VK_RIGHT);
+        press(KeyEvent.VK_RIGHT);
+        pressTo(KeyEvent.VK_ENTER, c.getWeatherScreen());
+        press(KeyEvent.VK_RIGHT);
+        assertEquals("Title 2 - Sub 2", c.getWeatherScreen().getMessage());
+        pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
+        pressTo(KeyEvent.VK_DOWN, c.getChannelsMenu());
+        // bottom navigation turns the titles' page
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        for (int i = 0; i < 6 && nav.getCurrent() != c.getBottomNavScreen(); i++) {
+            press(KeyEvent.VK_DOWN);
+        }
+        assertSame(c.getBottomNavScreen(), nav.getCurrent());
+        press(KeyEvent.VK_ENTER);
+        assertEquals(0, c.getTitlesMenu().getFocusIndex());
+        pressTo(KeyEvent.VK_UP, c.getTitlesMenu());
+        assertFalse(c.getBottomNavScreen().isShowing());
+        // media: a watched item asks to resume; No plays it from the start
+        final FeedManager feed = c.getPlatform().getFeedManager();
+        feed.setStreamFlagD(0);
+        feed.setResumeTime(0, 5000);
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
+        press(KeyEvent.VK_RIGHT);
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        assertEquals(0, feed.getResumeTime(0));
+    }
+
+    @Test
+    public void yellowHelpOverMenusNotDialogsOrPlaybackBlueLogs() throws Exception {
+        HelpScreen help = c.getHelpScreen();
+        pressTo(KeyEvent.VK_F3, help);
+        assertEquals(c.getChannelsMenu().getHelpText(), help.getHelpText());
+        pressTo(KeyEvent.VK_F3, c.getChannelsMenu());
+        assertFalse(help.isShowing());
+        onAppThread(new Runnable() {
+            public void run() {
+                c.showLegacyGuide();
+            }
+        });
+        await("guide", new Check() {
+            boolean ok() {
+                return nav.getCurrent() instanceof GuideMenu;
+            }
+        });
+        press(KeyEvent.VK_F3);
+        assertFalse(help.isShowing());
+        pressTo(KeyEvent.VK_ENTER, c.getChannelsMenu());
+        press(KeyEvent.VK_F4);
+        assertSame(c.getChannelsMenu(), nav.getCurrent());
+    }
+}

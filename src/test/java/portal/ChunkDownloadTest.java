@@ -1,0 +1,191 @@
+package portal;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import portalserver.PortalServer;
+
+/** Issue 6: chunked stream downloads against the portal server stand-in. */
+public class ChunkDownloadTest
+{
+    private PortalServer server;
+    private File dir;
+
+    @Before
+    public void start() throws Exception
+    {
+        server = new PortalServer(0, new File("stubs/portalserver/catalogue.xml"));
+        server.start();
+        dir = File.createTempFile("bindingunit", "");
+        dir.delete();
+        dir.mkdirs();
+    }
+
+    @After
+    public void stop()
+    {
+        server.stop();
+        File[] files = dir.listFiles();
+        for(int i = 0; files != null && i < files.length; i++)
+            files[i].delete();
+        dir.delete();
+    }
+
+    private ChunkInfo chunk(String id, int index, int length, String padInfo, String streamInfo)
+    {
+        return new ChunkInfo(index, server.getUrl() + "/chunk/" + id + "/" + index, length, padInfo, streamInfo);
+    }
+
+    private static byte[] read(File file) throws Exception
+    {
+        byte[] bytes = new byte[(int)file.length()];
+        FileInputStream in = new FileInputStream(file);
+        for(int n = 0; n < bytes.length;)
+            n += in.read(bytes, n, bytes.length - n);
+        in.close();
+        return bytes;
+    }
+
+    /** The chunk as stored: the server's bytes with pad copies after each entry's offset. */
+    private static byte[] padded(byte[] raw, byte[] pad, int[] offsets, int[] copies)
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int from = 0;
+        for(int i = 0; i < offsets.length; i++)
+        {
+            out.write(raw, from, offsets[i] - from);
+            from = offsets[i];
+            for(int c = 0; c < copies[i]; c++)
+                out.write(pad, 0, pad.length);
+        }
+        out.write(raw, from, raw.length - from);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void downloadsChunkUnchanged() throws Throwable
+    {
+        File file = new File(dir, "chunk.bin");
+        FileOutputStream out = new FileOutputStream(file);
+        ChunkBuffer buffer = new ChunkBuffer(out, 4096);
+        ChunkReaderNoPadding reader = new ChunkReaderNoPadding(buffer, chunk("TR-1002", 0, 70000, null, null));
+        reader.readChunk();
+        out.close();
+        assertTrue(Arrays.equals(PortalServer.chunkBytes("TR-1002", 0, 70000), read(file)));
+        assertEquals(1, buffer.getChunksClosed());
+        assertEquals(70000, reader.getBytesRead());
+        assertTrue(reader.getReadTimeMs() >= 0);
+    }
+
+    @Test
+    public void downloadsChunkWithPads() throws Throwable
+    {
+        byte[] raw = PortalServer.chunkBytes("TR-1001", 0, 40000);
+        ChunkInfo info = chunk("TR-1001", 0, 40000, "8000:96,20000:70", "header=1024");
+        byte[] pad = ResourceLoader.loadData(info);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // 8000 bytes leave 2000 free, too few for a 6,144-byte pad: that segment is committed first.
+        ChunkBuffer buffer = new ChunkBuffer(out, 10000);
+        ChunkReaderAacs reader = new ChunkReaderAacs(buffer, info, pad);
+        reader.readChunk();
+        assertTrue(Arrays.equals(padded(raw, pad, new int[] { 8000, 20000 }, new int[] { 3, 2 }), out.toByteArray()));
+        assertEquals(40000 + "8000:96,20000:70".length(), reader.getBytesRead());
+        assertEquals(1, buffer.getChunksClosed());
+        // 8000 | pad | pad | pad+3856 | 8144 | pad | pad+3856 | 10000 | 6144 | closing segment
+        assertEquals(10, buffer.getSegmentsCommitted());
+    }
+
+    @Test
+    public void loadsPadBlockAfterHeader() throws Exception
+    {
+        byte[] raw = PortalServer.chunkBytes("TR-1001", 0, 40000);
+        byte[] block = ResourceLoader.loadData(chunk("TR-1001", 0, 40000, null, "header=10000"));
+        assertEquals(6144, block.length);
+        assertTrue(Arrays.equals(Arrays.copyOfRange(raw, 10000, 16144), block));
+        assertNull(ResourceLoader.loadData(chunk("TR-1001", 0, 40000, null, "")));
+        assertNull(ResourceLoader.loadData(chunk("TR-1001", 0, 40000, null, "header=x")));
+        try
+        {
+            ResourceLoader.loadData(chunk("TR-1001", 0, 40000, null, "header=36000"));
+            fail();
+        }
+        catch(EOFException e)
+        {
+            // 36,000 + 6,144 is past the chunk's 40,000 bytes
+        }
+    }
+
+    @Test
+    public void interruptedDownloadStillCloses() throws Throwable
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ChunkBuffer buffer = new ChunkBuffer(out, 4096);
+        ChunkReaderNoPadding reader = new ChunkReaderNoPadding(buffer, chunk("TR-1002", 0, 70000, null, null));
+        TrailerResult trailers = new TrailerResult();
+        XmlLoader.loadFromUrl(new java.net.URL(server.getUrl() + "/catalogue.xml"), trailers);
+        StreamSource source = new StreamSource(trailers.getItem(1), dir);
+        Thread.currentThread().interrupt();
+        try
+        {
+            reader.readChunk();
+            assertFalse(source.download());
+        }
+        finally
+        {
+            Thread.interrupted();
+        }
+        assertEquals(0, reader.getBytesRead());
+        assertEquals(0, out.size());
+        assertEquals(1, buffer.getChunksClosed());
+        assertEquals(0, source.getProgress());
+    }
+
+    @Test
+    public void streamSourceDownloadsItemIntoStorage() throws Throwable
+    {
+        ServerConfig.serverUrl = server.getUrl();
+        TrailerResult trailers = new TrailerRequest(null, new RequestConfig() {
+            public void endApplication()
+            {
+                fail("timeout");
+            }
+        }).fetchTrailers("tok", 1, "US", "P", "G");
+        StreamSource padded = new StreamSource(trailers.getItem(0), dir);
+        assertTrue(padded.download());
+        assertEquals(100, padded.getProgress());
+        byte[] pad = Arrays.copyOfRange(PortalServer.chunkBytes("TR-1001", 0, 40000), 1024, 1024 + 6144);
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(padded(PortalServer.chunkBytes("TR-1001", 0, 40000), pad, new int[] { 8000, 20000 }, new int[] { 3, 2 }));
+        expected.write(padded(PortalServer.chunkBytes("TR-1001", 1, 30000), pad, new int[] { 100 }, new int[] { 1 }));
+        assertTrue(Arrays.equals(expected.toByteArray(), read(new File(dir, "TR-1001.m2ts"))));
+
+        StreamSource plain = new StreamSource(trailers.getItem(1), dir);
+        assertTrue(plain.download());
+        assertEquals(70000 + 12345, plain.getFile().length());
+        assertEquals(70000 + 12345, plain.getBytesRead());
+
+        java.util.Hashtable attributes = new java.util.Hashtable();
+        attributes.put("contentId", "TR-1001");
+        MediaItem broken = new MediaItem(attributes);
+        broken.addChunk(chunk("TR-1001", 0, 40000, "8000:96", "header=-1"));
+        try
+        {
+            new StreamSource(broken, dir).download();
+            fail("padded stream without a valid stream info");
+        }
+        catch(ResourceException e)
+        {
+            assertTrue(e.getMessage().indexOf("header=-1") > 0);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package portal;
+
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** ConfirmDialogBuilder's dialogs and the three playback bars, painted on a Page. */
+public class DialogBuilderAndPlaybackBarTest {
+    Page page;
+
+    @Before
+    public void setUp() {
+        ScreenBuilderTest.useDisc();
+        page = new Page(null);
+    }
+
+    static ConfirmDialogBuilder dialogs() {
+        return new ConfirmDialogBuilder(new DefaultScreenConfig(), new DefaultLoadingLayout(), new ColorTheme());
+    }
+
+    @Test
+    public void confirmDialogsCarryLocalizedLabelsAndWrapTheirText() throws Exception {
+        Dialog dual = dialogs().createDualActionDialog();
+        dual.setDetails("A first detail long enough to need a second line in its label", "second");
+        dual.show();
+        BufferedImage image = page.snapshot();
+        assertEquals("Cancel", ((Button) dual.getItems()[0]).getText());
+        assertEquals("Continue", ((Button) dual.getItems()[1]).getText());
+        assertTrue(dual.getMessage().getAllLines().length > 1);
+        ScreenBuilderTest.assertPixel(image, 570, 350, ScreenBuilderTest.DIALOG);
+        ScreenBuilderTest.assertPixel(image, 740, 653, ScreenBuilderTest.FOCUSED);
+        ScreenBuilderTest.assertPixel(image, 1100, 653, ScreenBuilderTest.NORMAL);
+        assertTrue(dual.scroll(1));
+
+        page.clear();
+        Dialog single = dialogs().createSingleActionDialog();
+        single.setMessage("A message that is far too long for one line of the single action dialog box");
+        single.show();
+        assertEquals(1, single.getButtonCount());
+        assertTrue(single.getMessage().getLines().length > 1);
+        image = page.snapshot();
+        ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
+        assertTrue("wrapped text on the second line", hasText(image, 600, 460, 720, 40));
+
+        File folder = File.createTempFile("strings", "");
+        folder.delete();
+        folder.mkdir();
+        FileOutputStream out = new FileOutputStream(new File(folder, "strings_fra.properties"));
+        out.write("CANCEL_BUTTON=Annuler\nCONTINUE_BUTTON=Continuer\n".getBytes("ISO-8859-1"));
+        out.close();
+        try {
+            Translator.getInstance().load(folder.getPath(), "fra", null);
+            Dialog cancel = dialogs().createCancelDialog();
+            assertEquals("Annuler", ((Button) cancel.getItems()[0]).getText());
+            assertEquals("Annuler", ((Button) cancel.getItems()[1]).getText());
+            cancel.setButtons("Annuler", "");
+            assertEquals(1, cancel.getButtonCount());
+        } finally {
+            ScreenBuilderTest.useDisc();
+        }
+    }
+
+    static boolean hasText(BufferedImage image, int x, int y, int w, int h) {
+        for (int px = x; px < x + w; px++) {
+            for (int py = y; py < y + h; py++) {
+                if ((image.getRGB(px, py) & 0xff) > 0xc0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void playbackBarsPairEachNameWithItsWidget() {
+        LayoutSpec spec = new DefaultPlaybackSpec();
+        int[][] leftArrows = {spec.getPrimaryArrowLeftPosition(), spec.getLeftArrowPosition(),
+                spec.getSecondaryArrowLeftPosition()};
+        int[][] fills = {spec.getPrimaryTimelineFillPosition(), spec.getTimelineFillPosition(),
+                spec.getSecondaryTimelineFillPosition()};
+        int[][] durations = {spec.getPrimaryProgressPosition(), spec.getDurationPosition(),
+                spec.getSecondaryProgressPosition()};
+        int[] arrowColors = {0xffe0e0e0, 0xffe0e0e0, 0xffb0b0b0};
+        int[] fillColors = {0xff82c5e0, 0xff82c5e0, 0xffbddbff};
+        for (int i = 0; i < 3; i++) {
+            page.clear();
+            ControlGroup bar = i == 0 ? new PlaybackOverlayLayoutPrimary(page, spec, new ColorTheme())
+                    : i == 1 ? (ControlGroup) new PlaybackBar(page, spec, new ColorTheme())
+                    : new PlaybackOverlayLayoutSecondary(page, spec, new ColorTheme());
+            assertEquals(6, bar.getControlNames().length);
+            assertEquals(leftArrows[i][0], bar.get("playback_arrow_left_1080").getX());
+            assertEquals(fills[i][1], bar.get("playback_timelineFill_1080").getY());
+            assertTrue(bar.get("duration") instanceof ProgressSlider);
+            assertEquals(durations[i][0], bar.get("duration").getX());
+            assertTrue(bar.get("currentTime") instanceof LabelControl);
+            bar.setTimes(1800000, 3600000);
+            assertEquals("00:30:00", ((LabelControl) bar.get("currentTime")).getText());
+            assertEquals(((ProgressSlider) bar.get("duration")).getLength() / 2,
+                    ((ProgressSlider) bar.get("duration")).getOffset());
+            bar.show();
+            BufferedImage image = page.snapshot();
+            ScreenBuilderTest.assertPixel(image, leftArrows[i][0] + 4, leftArrows[i][1] + 4, arrowColors[i]);
+            ScreenBuilderTest.assertPixel(image, fills[i][0] + 40, fills[i][1] + 2, fillColors[i]);
+            bar.hide();
+            ScreenBuilderTest.assertClear(page.snapshot(), leftArrows[i][0] + 4, leftArrows[i][1] + 4);
+        }
+    }
+}

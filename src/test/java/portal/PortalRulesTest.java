@@ -1,0 +1,175 @@
+package portal;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+
+import javax.tv.xlet.XletContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import platform.RegisterBank;
+
+/**
+ * The portal's rules that need no running application thread: the start-up checks, the sidecar
+ * gate, the content id in the GPRs, the skins and the memory guard.
+ */
+public class PortalRulesTest {
+	PortalXlet xlet = new PortalXlet();
+	File dir = new File(System.getProperty("java.io.tmpdir"), "p1skin" + System.nanoTime());
+
+	@Before
+	public void player() {
+		System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
+		System.setProperty("bluray.bindingunit.root", dir.getPath());
+		System.clearProperty("bluray.network.connected");
+		System.clearProperty("bluray.network.access");
+		RegisterBank.getInstance().reset();
+		Features.reset();
+		BaseXlet.exitCode = 0;
+	}
+
+	@After
+	public void clean() {
+		System.clearProperty("bluray.network.connected");
+		System.clearProperty("bluray.network.access");
+		RegisterBank.getInstance().reset();
+		Features.reset();
+	}
+
+	@Test
+	public void startUpChecksFollowThePlayersConditions() {
+		assertEquals(0, xlet.restartThread());
+		RegisterBank.getInstance().setPSR(31, 0x00030200); // profile 2, version 2.0
+		assertEquals(0, xlet.restartThread());
+		RegisterBank.getInstance().setPSR(31, 0x00030100); // profile 2, version 1.0
+		assertEquals(4, xlet.restartThread());
+		RegisterBank.getInstance().setPSR(31, 0x00010110); // profile 1.1
+		assertEquals(3, xlet.restartThread());
+		RegisterBank.getInstance().setPSR(31, 0x00130240);
+		System.setProperty("bluray.network.access", "prohibit");
+		assertEquals(2, xlet.restartThread());
+		System.setProperty("bluray.network.connected", "NO");
+		assertEquals(1, xlet.restartThread());
+	}
+
+	private void disc(String version) throws Exception {
+		Features.reset();
+		Features.getInstance().load(new ByteArrayInputStream(("disc.version=" + version).getBytes()));
+	}
+
+	@Test
+	public void sidecarGateByDiscVersion() throws Exception {
+		GeneralRegister.SIDECAR.setEnabled(false);
+		String[] open = { "", "2012", "20111231", "2012030x" };
+		for (int i = 0; i < open.length; i++) {
+			disc(open[i]);
+			assertTrue(open[i], xlet.isAllowed(GeneralRegister.SIDECAR));
+		}
+		disc("20120301");
+		assertFalse(xlet.isAllowed(GeneralRegister.SIDECAR));
+		GeneralRegister.SIDECAR.setEnabled(true);
+		assertTrue(xlet.isAllowed(GeneralRegister.SIDECAR));
+		GeneralRegister.SIDECAR.setEnabled(false);
+	}
+
+	@Test
+	public void contentIdRoundTripsThroughTheStateGprs() {
+		PortalController controller = PortalController.getInstance();
+		String guid = "0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8ff";
+		controller.setState(guid, 1, 0, 200, 30, 0, 0);
+		GuidReaderWriter.writeGuidToGprs(guid, controller.getStateGpr());
+		assertEquals(0x3d2c1b0a, RegisterBank.getInstance().getGPR(200));
+		assertEquals(guid, GuidReaderWriter.readGuidFromGprs());
+		assertTrue(controller.hasGuid());
+		controller.setContentIdFromGuid();
+		assertEquals(guid, controller.contentId);
+		PortalController.clearGuid2();
+		assertFalse(controller.hasGuid());
+		assertEquals(0, RegisterBank.getInstance().getGPR(203));
+	}
+
+	private void skin(String exitCode, String color) throws Exception {
+		new File(dir, "images").mkdirs();
+		write("skin.properties", "skin.root=" + dir.getPath() + "\nskin.language=fre\nskin.exit.code=" + exitCode
+				+ "\nskin.disc.bindings=colors.properties\nskin.ui.elements=elements.properties\n");
+		write("colors.properties", "title=" + color + "\n");
+		write("elements.properties", "");
+		write("strings_fre.properties", "EXIT_BUTTON=Quitter\n");
+		xlet.initXlet(new XletContext() {
+			public void notifyDestroyed() {
+			}
+
+			public void notifyPaused() {
+			}
+
+			public Object getXletProperty(String key) {
+				return new String[] { "other", "skin.properties.filename=" + new File(dir, "skin.properties").getPath() };
+			}
+
+			public void resumeRequest() {
+			}
+		});
+		xlet.preLoad();
+	}
+
+	private void write(String name, String text) throws Exception {
+		PrintStream out = new PrintStream(new FileOutputStream(new File(dir, name)));
+		out.print(text);
+		out.close();
+	}
+
+	@Test
+	public void skinFromTheArgsLoadsItsLanguageBindingsAndExitCode() throws Exception {
+		skin("77", "#102030");
+		assertEquals(77, BaseXlet.exitCode);
+		assertTrue(App.getInstance().isSkinned());
+		assertEquals("Quitter", Translator.getInstance().getString("EXIT_BUTTON"));
+		assertEquals(0x102030, ((SkinColors) xlet.cache).getColor("title").getRGB() & 0xFFFFFF);
+		assertEquals("http://127.0.0.1:18080/portal", Features.getInstance().getServerUrl());
+	}
+
+	@Test
+	public void brokenSkinFallsBackToTheDefaultSkin() throws Exception {
+		skin("12", "blue");
+		assertEquals(0, BaseXlet.exitCode);
+		assertFalse(App.getInstance().isSkinned());
+		assertTrue(xlet.cache instanceof DefaultColors);
+		assertNotNull(((SkinColors) xlet.cache).getColor("background"));
+		assertEquals("eng", Translator.getInstance().getLanguage());
+	}
+
+	@Test
+	public void heapGuardEmptiesTheCacheOnlyWhenTheReserveIsGone() {
+		DiskCache.getInstance().put("image", "bytes");
+		new HeapGuard(xlet, 1024).check();
+		assertTrue(DiskCache.getInstance().contains("image"));
+		HeapGuard guard = new HeapGuard(xlet, Long.MAX_VALUE);
+		guard.check();
+		assertFalse(DiskCache.getInstance().contains("image"));
+		assertEquals(1, guard.getCacheClears());
+		guard.stop();
+		guard.check();
+		assertEquals(1, guard.getCacheClears());
+	}
+
+	@Test
+	public void leavingALegacyDiscCopiesTheBootFilesAndExitsToNextTitle() throws Exception {
+		Features.getInstance().load(new ByteArrayInputStream("legacy=true".getBytes()));
+		File common = new File(dir, DiscUtils.getBindingUnitDir() + "/disc/common");
+		common.mkdirs();
+		new FileOutputStream(new File(common, "boot.xml")).close();
+		new FileOutputStream(new File(common, "boot.bin")).close();
+		xlet.exitLegacyPortal();
+		File temp = new File(common.getParentFile(), "temp");
+		assertEquals(new File(temp, "boot.xml").getAbsolutePath(), bdplayer.Disc.getUpdateRequest()[0]);
+		assertTrue(new File(temp, "boot.bin").isFile());
+		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
+		assertEquals(86, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
+	}
+}

@@ -1,0 +1,373 @@
+package portal;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import javax.tv.xlet.XletContext;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.bydeluxe.bluray.msg.Message;
+import com.bydeluxe.bluray.sidecar.client.BasicSidecarPlugin;
+
+import platform.RegisterBank;
+import portalserver.PortalServer;
+
+/**
+ * The portal as the player runs it: PortalXlet on the player stand-in, talking to the portal
+ * server stand-in, which the binding unit's override file points it at.
+ */
+public class PortalXletTest {
+	static PortalServer server;
+	PortalXlet xlet = new PortalXlet();
+	String[] args = new String[0];
+	boolean started;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new PortalServer(0, new File("stubs/portalserver/catalogue.xml"));
+		server.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void player() throws Exception {
+		System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
+		File bu = new File(System.getProperty("java.io.tmpdir"), "p1bu" + System.nanoTime());
+		System.setProperty("bluray.bindingunit.root", bu.getPath());
+		System.clearProperty("bluray.network.connected");
+		RegisterBank.getInstance().reset();
+		RegisterBank.getInstance().setPSR(4, 65);
+		overrideServer(server.getUrl());
+		server.setReplyDelayMillis(0);
+		BaseXlet.applicationReady = false;
+		BaseXlet.portalAvailable = true;
+		BaseXlet.exitCode = 0;
+		BaseXlet.setResolution(0);
+	}
+
+	@After
+	public void destroy() throws Exception {
+		if (started) {
+			xlet.destroyXlet(true);
+		}
+		BaseXlet.applicationReady = false;
+		BaseXlet.portalAvailable = true;
+		BaseXlet.setResolution(0);
+	}
+
+	static void overrideServer(String url) throws Exception {
+		File dir = new File(Storage.getRoot(), DiscUtils.getBindingUnitDir());
+		dir.mkdirs();
+		PrintStream out = new PrintStream(new FileOutputStream(new File(dir, "portal.properties")));
+		out.println("server.url=" + url);
+		out.close();
+	}
+
+	void start() throws Exception {
+		started = true;
+		xlet.initXlet(new XletContext() {
+			public void notifyDestroyed() {
+			}
+
+			public void notifyPaused() {
+			}
+
+			public Object getXletProperty(String key) {
+				return ARGS.equals(key) ? args : null;
+			}
+
+			public void resumeRequest() {
+			}
+		});
+		xlet.startXlet();
+	}
+
+	interface Check {
+		boolean ok();
+	}
+
+	static void await(Check check) throws InterruptedException {
+		for (int i = 0; i < 1000 && !check.ok(); i++) {
+			Thread.sleep(10);
+		}
+		assertTrue("timed out", check.ok());
+	}
+
+	void onAppThread(final Runnable work) throws InterruptedException {
+		final boolean[] done = new boolean[1];
+		xlet.postMessage(new Message() {
+			public void dispatch() {
+				work.run();
+				done[0] = true;
+			}
+		});
+		await(new Check() {
+			public boolean ok() {
+				return done[0];
+			}
+		});
+	}
+
+	static int events(String action) {
+		List events = server.getEvents();
+		int n = 0;
+		for (int i = 0; i < events.size(); i++) {
+			if (((String) events.get(i)).indexOf("action=\"" + action + "\"") >= 0) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	static final Check READY = new Check() {
+		public boolean ok() {
+			return BaseXlet.applicationReady;
+		}
+	};
+
+	@Test
+	public void startsOnTitle65ThroughTheLoadingScreenAndUnloads() throws Exception {
+		final int startedBefore = events("started");
+		int stoppedBefore = events("stopped");
+		server.setReplyDelayMillis(200);
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.loader != null;
+			}
+		});
+		LoadingScreen loading = xlet.loader;
+		await(READY);
+		assertEquals(100, loading.progress);
+		assertFalse(loading.isLoading());
+		assertEquals("20111115", Features.getInstance().getProperty("disc.version"));
+		assertTrue(xlet.cache instanceof DefaultColors);
+		assertFalse(App.getInstance().isSkinned());
+		assertSame(PortalController.getInstance().getChannelsMenu(), App.getInstance().getNavigator().getCurrent());
+		assertEquals(1, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
+		await(new Check() {
+			public boolean ok() {
+				return events("started") == startedBefore + 1;
+			}
+		});
+		// disc.version 20111115 allows the sidecar; no player plays, so no media time
+		assertEquals("-1", BasicSidecarPlugin.sendCommand("mediaTime"));
+		assertNotNull(MemoryGuard.active);
+		App app = App.getInstance();
+		DiskCache.getInstance().put("kept", "while running");
+
+		xlet.destroyXlet(true);
+		started = false;
+		assertEquals(stoppedBefore + 1, events("stopped"));
+		assertTrue(new File(Storage.getRoot(), DiscUtils.getBindingUnitDir() + "/ui.properties").isFile());
+		assertNull(BasicSidecarPlugin.sendCommand("mediaTime"));
+		assertNull(MemoryGuard.active);
+		assertNotSame(app, App.getInstance());
+		assertFalse(DiskCache.getInstance().contains("kept"));
+		assertFalse(Logger.isTracking());
+	}
+
+	@Test
+	public void titleZeroAsksForTitle65AndStartsWhenItArrives() throws Exception {
+		RegisterBank.getInstance().setPSR(4, 0);
+		start();
+		await(READY);
+		assertEquals(65, RegisterBank.getInstance().getPSR(4));
+	}
+
+	@Test
+	public void notConnectedOffersExitAndTryAgainWhichStartsAgain() throws Exception {
+		System.setProperty("bluray.network.connected", "NO");
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.connectionErrorDialog != null && BaseXlet.isPortalUnavailable();
+			}
+		});
+		final MenuView dialog = xlet.connectionErrorDialog;
+		assertEquals(Translator.getInstance().getString("ERROR_NOT_CONNECTED"), dialog.getMessage());
+		assertEquals(Translator.getInstance().getString("EXIT_BUTTON"), dialog.getButtonText(0));
+		assertEquals(Translator.getInstance().getString("TRY_AGAIN_BUTTON"), dialog.getButtonText(1));
+		System.clearProperty("bluray.network.connected");
+		onAppThread(new Runnable() {
+			public void run() {
+				xlet.onWarningResponse(dialog, 1);
+			}
+		});
+		await(READY);
+	}
+
+	@Test
+	public void lostConnectionWhileLoadingShowsTheDialogOfTheResolution() throws Exception {
+		overrideServer("http://127.0.0.1:1/portal");
+		BaseXlet.setResolution(720);
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
+			}
+		});
+		MenuView dialog = xlet.getCurrentDialog();
+		assertEquals(720, dialog.getResolution());
+		assertEquals(Translator.getInstance().getString("CONNECTION_LOST_ERROR_MESSAGE"), dialog.getMessage());
+		assertFalse(BaseXlet.applicationReady);
+	}
+
+	@Test
+	public void enterWhileLoadingCancelsAndLeavesToTheReturnTitle() throws Exception {
+		server.setReplyDelayMillis(3000);
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.loader != null && xlet.loader.isLoading();
+			}
+		});
+		RegisterBank.getInstance().setGPR(App.EXIT_CODE_GPR, 99);
+		xlet.keyPressed(new KeyEvent(new Component() {
+		}, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
+		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
+		await(new Check() {
+			public boolean ok() {
+				return RegisterBank.getInstance().getPSR(4) == App.getInstance().getReturnTitle();
+			}
+		});
+		assertFalse(BaseXlet.applicationReady);
+	}
+
+	@Test
+	public void rejectResumeLeavesWithTheStateTime() throws Exception {
+		start();
+		await(READY);
+		PortalController.getInstance().setState("0a1b2c3d-0000-0000-0000-00000000002a", 1, 0, 300, 42, 0, 0);
+		onAppThread(new Runnable() {
+			public void run() {
+				PortalController.getInstance().rejectResume();
+			}
+		});
+		await(new Check() {
+			public boolean ok() {
+				return RegisterBank.getInstance().getPSR(4) == 1;
+			}
+		});
+		assertEquals(42, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
+		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
+	}
+
+	void fail(final Throwable t, int resolution) throws InterruptedException {
+		BaseXlet.setResolution(resolution);
+		onAppThread(new Runnable() {
+			public void run() {
+				xlet.handleException(t);
+			}
+		});
+		assertTrue(BaseXlet.isPortalUnavailable());
+	}
+
+	void answer(final MenuView dialog, final int button) throws InterruptedException {
+		onAppThread(new Runnable() {
+			public void run() {
+				dialog.setFocusIndex(button);
+				dialog.handleKey(KeyEvent.VK_ENTER);
+			}
+		});
+		assertFalse(BaseXlet.isPortalUnavailable());
+	}
+
+	static String text(String key) {
+		return Translator.getInstance().getString(key);
+	}
+
+	@Test
+	public void errorsWhileRunningShowTheirDialogsAndAnswer() throws Exception {
+		start();
+		await(READY);
+		Menu channels = App.getInstance().getNavigator().getCurrent();
+		fail(new InsufficientSpaceException(2048, 1024), 1080);
+		MenuView dialog = xlet.insufficientSpaceDialog;
+		assertEquals(4, dialog.getType());
+		assertTrue(dialog.getMessage().indexOf("2048") >= 0 && dialog.getMessage().indexOf("1024") >= 0);
+		answer(dialog, 0);
+		assertSame(channels, App.getInstance().getNavigator().getCurrent());
+
+		fail(new BandwidthException("slow"), 480);
+		assertEquals(480, xlet.starvedDialog.getResolution());
+		assertEquals(text("DOWNLOAD_STARVED_BUTTON_TEXT"), xlet.starvedDialog.getButtonText(0));
+		answer(xlet.starvedDialog, 1);
+		assertEquals(1, RegisterBank.getInstance().getGPR(App.DOWNLOAD_GPR));
+
+		fail(new UnavailableException("down"), 720);
+		assertEquals(720, xlet.errorDialog.getResolution());
+		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.errorDialog.getTitle());
+		answer(xlet.errorDialog, 1);
+		assertSame(channels, App.getInstance().getNavigator().getCurrent());
+
+		// the connection-timeout callback of the requests
+		BaseXlet.setResolution(1080);
+		onAppThread(new Runnable() {
+			public void run() {
+				((RequestConfig) xlet).endApplication();
+			}
+		});
+		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
+		assertEquals(1080, xlet.getCurrentDialog().getResolution());
+	}
+
+	/** A copy of the disc with one more setting in disc.properties. */
+	static void disc(String setting) throws Exception {
+		File jar = new File(Storage.getRoot(), "disc/BDMV/JAR/99999");
+		String[] names = { "disc.properties", "strings_eng.properties", "images/dialog.png", "images/buttons.png", "images/bars.png" };
+		for (int i = 0; i < names.length; i++) {
+			FileUtils.copy(new File("disc/BDMV/JAR/99999", names[i]), new File(jar, names[i]));
+		}
+		PrintStream out = new PrintStream(new FileOutputStream(new File(jar, "disc.properties"), true));
+		out.println(setting);
+		out.close();
+		System.setProperty("bluray.vfs.root", new File(Storage.getRoot(), "disc").getPath());
+	}
+
+	@Test
+	public void loadingLongerThanLoadTimeoutShowsTheTimeoutDialog() throws Exception {
+		disc("load.timeout=1");
+		server.setReplyDelayMillis(3000);
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
+			}
+		});
+		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
+		assertNull(xlet.loader);
+	}
+
+	@Test
+	public void legacyDiscWarnsThenOffersTheReinsertDialog() throws Exception {
+		disc("legacy=true");
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.legacyWarningDialog != null && xlet.legacyWarningDialog.isShowing();
+			}
+		});
+		assertEquals(text("TOP_MENU_BUTTON"), xlet.legacyWarningDialog.getButtonText(1));
+		answer(xlet.legacyWarningDialog, 1);
+		assertEquals(text("LEGACY_REINSERT_MESSAGE"), xlet.whatsNewDialog.getMessage());
+		answer(xlet.whatsNewDialog, 0);
+		await(READY);
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Blu-ray player's JMF API (javax.media.EndOfMediaEvent). */
+package javax.media;
+
+public class EndOfMediaEvent extends StopEvent {
+    public EndOfMediaEvent(Controller from, int previous, int current, int target, Time mediaTime) {
+        super(from, previous, current, target, mediaTime);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Blu-ray player's JMF API (javax.media.Player). */
+package javax.media;
+
+public interface Player extends MediaHandler, Controller, Duration {
+    public GainControl getGainControl();
+
+    public void start();
+}

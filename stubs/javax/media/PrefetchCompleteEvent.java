@@ -1,0 +1,8 @@
+/* Stand-in for the Blu-ray player's JMF API (javax.media.PrefetchCompleteEvent). */
+package javax.media;
+
+public class PrefetchCompleteEvent extends TransitionEvent {
+    public PrefetchCompleteEvent(Controller from, int previous, int current, int target) {
+        super(from, previous, current, target);
+    }
+}

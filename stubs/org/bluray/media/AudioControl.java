@@ -1,0 +1,10 @@
+/* Stand-in for the Blu-ray player's API (org.bluray.media.AudioControl). */
+package org.bluray.media;
+
+public interface AudioControl extends org.davic.media.AudioLanguageControl {
+    public int[] listAvailableStreamNumbers();
+
+    public int getCurrentStreamNumber();
+
+    public void selectStreamNumber(int num) throws StreamNotAvailableException;
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the Blu-ray player's HAVi API (org.havi.ui.HScreenDevice): the device is reserved by
+ * one ResourceClient at a time; another reservation asks the holder to release it first.
+ */
+package org.havi.ui;
+
+import org.davic.resources.ResourceClient;
+import org.davic.resources.ResourceProxy;
+import org.davic.resources.ResourceServer;
+
+public class HScreenDevice implements ResourceProxy, ResourceServer {
+    private ResourceClient client;
+
+    HScreenDevice() {
+    }
+
+    public String getIDstring() {
+        return getClass().getName();
+    }
+
+    public synchronized boolean reserveDevice(ResourceClient requester) {
+        if (client == requester)
+            return true;
+        if (client != null) {
+            if (!client.requestRelease(this, null))
+                return false;
+            client.release(this);
+        }
+        client = requester;
+        return true;
+    }
+
+    public synchronized void releaseDevice() {
+        client = null;
+    }
+
+    public synchronized ResourceClient getClient() {
+        return client;
+    }
+}
