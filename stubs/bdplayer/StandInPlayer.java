@@ -19,7 +19,6 @@ import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.DurationUpdateEvent;
 import javax.media.EndOfMediaEvent;
-import javax.media.GainControl;
 import javax.media.MediaTimeSetEvent;
 import javax.media.PrefetchCompleteEvent;
 import javax.media.RateChangeEvent;
@@ -72,10 +71,8 @@ public class StandInPlayer implements ServiceMediaHandler {
     private final Vector maskListeners = new Vector();
     private final LinkedList events = new LinkedList();
     private final Control[] controls;
-    private final GainControl primaryGain = new PrimaryGain();
 
     private int state = Unrealized;
-    private int targetState = Unrealized;
     /** Read by the event thread without the player's lock (the lock order is player, then events). */
     private volatile boolean closed;
     private BDLocator locator;
@@ -93,7 +90,7 @@ public class StandInPlayer implements ServiceMediaHandler {
         this.locator = locator;
         load(locator);
         controls = new Control[] { new Playback(), new PlayListChange(), new Subtitling(), new PrimaryAudio(),
-                new SecondaryAudio(), new Angle(), new VideoSize(), primaryGain, new SecondaryGain(), new MediaSelect(),
+                new SecondaryAudio(), new Angle(), new VideoSize(), new PrimaryGain(), new SecondaryGain(), new MediaSelect(),
                 new UOMaskTable() };
         Thread dispatcher = new Thread("player events " + locator) {
             public void run() {
@@ -186,24 +183,12 @@ public class StandInPlayer implements ServiceMediaHandler {
         return state;
     }
 
-    public synchronized int getTargetState() {
-        return targetState;
-    }
-
-    public synchronized void realize() {
-        if (state == Unrealized) {
-            state = Realized;
-            targetState = Realized;
-        }
-    }
-
     /** Posts PrefetchCompleteEvent, also when already prefetched; does nothing while started. */
     public synchronized void prefetch() {
         if (closed || state == Started)
             return;
         int previous = state;
         state = Prefetched;
-        targetState = Prefetched;
         RegisterBank.getInstance().setPSR(6, playList);
         post(new PrefetchCompleteEvent(this, previous, Prefetched, Prefetched));
     }
@@ -213,7 +198,6 @@ public class StandInPlayer implements ServiceMediaHandler {
             throw new ClockStartedError("deallocate on a started player");
         if (state > Realized)
             state = Realized;
-        targetState = state;
     }
 
     public void close() {
@@ -224,7 +208,6 @@ public class StandInPlayer implements ServiceMediaHandler {
                 stopClock(new StopByRequestEvent(this, Started, Prefetched, Prefetched, getMediaTime()));
             closed = true;
             state = Unrealized;
-            targetState = Unrealized;
         }
         synchronized (events) {
             events.notifyAll();
@@ -235,33 +218,12 @@ public class StandInPlayer implements ServiceMediaHandler {
         return (Control[]) controls.clone();
     }
 
-    public Control getControl(String forName) {
-        for (int i = 0; i < controls.length; i++) {
-            try {
-                if (Class.forName(forName).isInstance(controls[i]))
-                    return controls[i];
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
-        }
-        return null;
-    }
-
     public void addControllerListener(ControllerListener listener) {
-        if (!controllerListeners.contains(listener))
-            controllerListeners.addElement(listener);
+        add(controllerListeners, listener);
     }
 
     public void removeControllerListener(ControllerListener listener) {
         controllerListeners.removeElement(listener);
-    }
-
-    public GainControl getGainControl() {
-        return primaryGain;
-    }
-
-    public Locator[] getServiceContentLocators() {
-        return new Locator[] { locator };
     }
 
     // ---- Clock ----
@@ -279,7 +241,6 @@ public class StandInPlayer implements ServiceMediaHandler {
                 return;
             baseWall = System.nanoTime();
             state = Started;
-            targetState = Started;
             post(new StartEvent(this, Prefetched, Started, Started, new Time(baseMedia), new Time(baseWall)));
             post(new MediaPresentedEvent(this));
             clock = new Thread("player clock " + locator) {
@@ -301,7 +262,6 @@ public class StandInPlayer implements ServiceMediaHandler {
     private void stopClock(javax.media.StopEvent event) {
         baseMedia = event.getMediaTime().getNanoseconds();
         state = Prefetched;
-        targetState = Prefetched;
         clock = null;
         post(event);
     }
@@ -420,13 +380,6 @@ public class StandInPlayer implements ServiceMediaHandler {
 
     // ---- controls ----
 
-    private static int[] streams(String kind) {
-        int[] numbers = new int[Disc.streamCount(kind)];
-        for (int i = 0; i < numbers.length; i++)
-            numbers[i] = i + 1;
-        return numbers;
-    }
-
     private static void checkStream(String kind, int num) throws StreamNotAvailableException {
         if (num < 1 || num > Disc.streamCount(kind))
             throw new StreamNotAvailableException(kind + " stream " + num);
@@ -440,6 +393,11 @@ public class StandInPlayer implements ServiceMediaHandler {
         RegisterBank.getInstance().setPSR(num, value);
     }
 
+    private static void add(Vector listeners, Object listener) {
+        if (!listeners.contains(listener))
+            listeners.addElement(listener);
+    }
+
     private abstract static class BaseControl implements Control {
         public Component getControlComponent() {
             return null;
@@ -448,8 +406,7 @@ public class StandInPlayer implements ServiceMediaHandler {
 
     private class Playback extends BaseControl implements PlaybackControl {
         public void addPlaybackControlListener(PlaybackListener listener) {
-            if (!playbackListeners.contains(listener))
-                playbackListeners.addElement(listener);
+            add(playbackListeners, listener);
         }
 
         public void removePlaybackControlListener(PlaybackListener listener) {
@@ -507,8 +464,7 @@ public class StandInPlayer implements ServiceMediaHandler {
         }
 
         public void addSubtitleListener(SubtitleListener listener) {
-            if (!subtitleListeners.contains(listener))
-                subtitleListeners.addElement(listener);
+            add(subtitleListeners, listener);
         }
 
         public void removeSubtitleListener(SubtitleListener listener) {
@@ -524,10 +480,6 @@ public class StandInPlayer implements ServiceMediaHandler {
         public int getCurrentStreamNumber() {
             return psr(2) & 0xfff;
         }
-
-        public int[] listAvailableStreamNumbers() {
-            return streams("subtitle");
-        }
     }
 
     /** Primary audio in PSR 1, secondary audio in the low byte of PSR 14. */
@@ -538,10 +490,6 @@ public class StandInPlayer implements ServiceMediaHandler {
             this.register = register;
         }
 
-        public int[] listAvailableStreamNumbers() {
-            return streams("audio");
-        }
-
         public int getCurrentStreamNumber() {
             return psr(register) & 0xff;
         }
@@ -549,19 +497,14 @@ public class StandInPlayer implements ServiceMediaHandler {
         public void selectStreamNumber(int num) throws StreamNotAvailableException {
             checkStream("audio", num);
             setPsr(register, (psr(register) & ~0xff) | num);
-            post(new MediaSelectSucceededEvent(StandInPlayer.this, getServiceContentLocators()));
+            post(new MediaSelectSucceededEvent(StandInPlayer.this, new Locator[] { locator }));
         }
     }
 
-    /** PSR 3: the angle. */
+    /** PSR 3 holds the angle; the stand-in's playlists have one angle, so no angle change is posted. */
     private class Angle extends BaseControl implements AngleControl {
-        public int getCurrentAngle() {
-            return psr(3);
-        }
-
         public void addAngleChangeListener(AngleChangeListener listener) {
-            if (!angleListeners.contains(listener))
-                angleListeners.addElement(listener);
+            add(angleListeners, listener);
         }
 
         public void removeAngleChangeListener(AngleChangeListener listener) {
@@ -588,64 +531,26 @@ public class StandInPlayer implements ServiceMediaHandler {
         }
     }
 
-    /** Level 0..1; dB = 20 log10(level). */
-    private abstract class Gain extends BaseControl implements GainControl {
-        private boolean mute;
-        private float level = 1f;
-
-        public synchronized void setMute(boolean mute) {
-            this.mute = mute;
-        }
-
-        public synchronized boolean getMute() {
-            return mute;
-        }
-
-        public synchronized float setDB(float gain) {
-            setLevel((float) Math.pow(10, gain / 20.0));
-            return getDB();
-        }
-
-        public synchronized float getDB() {
-            return (float) (20 * Math.log(level) / Math.log(10));
-        }
-
-        public synchronized float setLevel(float level) {
-            this.level = Math.max(0f, Math.min(1f, level));
-            return this.level;
-        }
-
-        public synchronized float getLevel() {
-            return level;
-        }
+    private class PrimaryGain extends BaseControl implements PrimaryGainControl {
     }
 
-    private class PrimaryGain extends Gain implements PrimaryGainControl {
-    }
-
-    private class SecondaryGain extends Gain implements SecondaryGainControl {
+    private class SecondaryGain extends BaseControl implements SecondaryGainControl {
     }
 
     private class MediaSelect extends BaseControl implements MediaSelectControl {
         public void addMediaSelectListener(MediaSelectListener listener) {
-            if (!selectListeners.contains(listener))
-                selectListeners.addElement(listener);
+            add(selectListeners, listener);
         }
 
         public void removeMediaSelectListener(MediaSelectListener listener) {
             selectListeners.removeElement(listener);
-        }
-
-        public Locator[] getCurrentSelection() {
-            return getServiceContentLocators();
         }
     }
 
     /** The stand-in's playlists mask no user operation. */
     private class UOMaskTable extends BaseControl implements UOMaskTableControl {
         public void addUOMaskTableEventListener(UOMaskTableListener listener) {
-            if (!maskListeners.contains(listener))
-                maskListeners.addElement(listener);
+            add(maskListeners, listener);
         }
 
         public void removeUOMaskTableEventListener(UOMaskTableListener listener) {

@@ -43,6 +43,7 @@ public class RegisterBank {
         psr[18] = 0xffffff;   // menu language: not specified
         psr[19] = 0xffff;     // country: not specified
         psr[20] = 0x07;       // region C
+        psr[31] = 0x30240;    // profile 2 (BD-Live) player, version 2.4
     }
 
     public synchronized int getPSR(int num) {

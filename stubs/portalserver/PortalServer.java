@@ -1,3 +1,18 @@
+/*
+ * Stands in for the portal server the disc talks to (and, for GetAdGuide/GetAdSlot, for the ad
+ * service behind it). A small HTTP server on 127.0.0.1 under /portal that answers from a
+ * catalogue data file (stubs/portalserver/catalogue.xml):
+ * - POST /portal with a <request><feature action="..."> document: GetTrailers (items filtered by
+ *   trailer type and parental level, with session, terminal and stream chunks), GetAdSlot and
+ *   GetAdGuide (a plain no-ad answer), GetLaunchState. Each reply is
+ *   <reply><status code severity description/>...</reply>: 100/Information, 204/Warning when no
+ *   item matches, 400/Error for a malformed request or unknown action, 401/Error for a wrong
+ *   session, 404/Error for an unknown content id.
+ * - POST /portal/event, or a posted <event> document: recorded (getEvents) and answered 100.
+ * - GET /portal/chunk/CONTENTID/INDEX: the chunk's bytes, generated from the catalogue entry.
+ * - GET /portal/catalogue.xml: the catalogue file itself.
+ * Start: java -cp CLASSES portalserver.PortalServer [port (default 18080)] [catalogue file].
+ */
 package portalserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,21 +36,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/**
- * Stands in for the portal server the disc talks to (and, for GetAdGuide/GetAdSlot, for the ad
- * service behind it). A small HTTP server on 127.0.0.1 under /portal that answers from a
- * catalogue data file (stubs/portalserver/catalogue.xml):
- * - POST /portal with a <request><feature action="..."> document: GetTrailers (items filtered by
- *   trailer type and parental level, with session, terminal and stream chunks), GetAdSlot and
- *   GetAdGuide (a plain no-ad answer), GetLaunchState. Each reply is
- *   <reply><status code severity description/>...</reply>: 100/Information, 204/Warning when no
- *   item matches, 400/Error for a malformed request or unknown action, 401/Error for a wrong
- *   session, 404/Error for an unknown content id.
- * - POST /portal/event, or a posted <event> document: recorded (getEvents) and answered 100.
- * - GET /portal/chunk/CONTENTID/INDEX: the chunk's bytes, generated from the catalogue entry.
- * - GET /portal/catalogue.xml: the catalogue file itself.
- * Start: java -cp CLASSES portalserver.PortalServer [port (default 18080)] [catalogue file].
- */
 public class PortalServer
 {
     private HttpServer server;

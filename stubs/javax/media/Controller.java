@@ -2,7 +2,6 @@
 package javax.media;
 
 public interface Controller extends Clock, Duration {
-    public static final Time LATENCY_UNKNOWN = new Time(Long.MAX_VALUE);
     public static final int Unrealized = 100;
     public static final int Realizing = 200;
     public static final int Realized = 300;
@@ -12,10 +11,6 @@ public interface Controller extends Clock, Duration {
 
     public int getState();
 
-    public int getTargetState();
-
-    public void realize();
-
     public void prefetch();
 
     public void deallocate();
@@ -23,8 +18,6 @@ public interface Controller extends Clock, Duration {
     public void close();
 
     public Control[] getControls();
-
-    public Control getControl(String forName);
 
     public void addControllerListener(ControllerListener listener);
 

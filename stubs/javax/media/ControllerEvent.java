@@ -16,8 +16,4 @@ public class ControllerEvent extends java.util.EventObject implements MediaEvent
     public Object getSource() {
         return source;
     }
-
-    public String toString() {
-        return getClass().getName() + "[source=" + source + "]";
-    }
 }

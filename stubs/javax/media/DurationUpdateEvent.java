@@ -12,8 +12,4 @@ public class DurationUpdateEvent extends ControllerEvent {
     public Time getDuration() {
         return duration;
     }
-
-    public String toString() {
-        return super.toString() + "[duration=" + duration.getNanoseconds() + "]";
-    }
 }

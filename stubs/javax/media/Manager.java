@@ -4,15 +4,6 @@ package javax.media;
 import java.io.IOException;
 
 public final class Manager {
-    public static final String UNKNOWN_CONTENT_NAME = "unknown";
-
-    public Manager() {
-    }
-
-    public static Player createPlayer(java.net.URL sourceURL) throws IOException, NoPlayerException {
-        return createPlayer(new MediaLocator(sourceURL));
-    }
-
     /** A player for the playlist the bd:// locator names; NoPlayerException for anything else. */
     public static Player createPlayer(MediaLocator sourceLocator) throws IOException, NoPlayerException {
         org.bluray.net.BDLocator locator;

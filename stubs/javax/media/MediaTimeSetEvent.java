@@ -12,8 +12,4 @@ public class MediaTimeSetEvent extends ControllerEvent {
     public Time getMediaTime() {
         return time;
     }
-
-    public String toString() {
-        return super.toString() + "[mediaTime=" + time.getNanoseconds() + "]";
-    }
 }

@@ -2,7 +2,5 @@
 package javax.media;
 
 public interface Player extends MediaHandler, Controller, Duration {
-    public GainControl getGainControl();
-
     public void start();
 }

@@ -12,8 +12,4 @@ public class StopEvent extends TransitionEvent {
     public Time getMediaTime() {
         return mediaTime;
     }
-
-    public String toString() {
-        return super.toString() + "[mediaTime=" + mediaTime.getNanoseconds() + "]";
-    }
 }

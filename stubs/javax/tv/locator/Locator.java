@@ -3,12 +3,4 @@ package javax.tv.locator;
 
 public interface Locator {
     public String toExternalForm();
-
-    public boolean hasMultipleTransformations();
-
-    public boolean equals(Object o);
-
-    public int hashCode();
-
-    public String toString();
 }

@@ -5,6 +5,4 @@ public interface MediaSelectControl extends javax.media.Control {
     public void addMediaSelectListener(MediaSelectListener listener);
 
     public void removeMediaSelectListener(MediaSelectListener listener);
-
-    public javax.tv.locator.Locator[] getCurrentSelection();
 }

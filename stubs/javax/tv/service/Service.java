@@ -6,7 +6,5 @@ import javax.tv.locator.Locator;
 public interface Service {
     public String getName();
 
-    public boolean hasMultipleInstances();
-
     public Locator getLocator();
 }

@@ -12,8 +12,4 @@ public class AngleChangeEvent extends java.util.EventObject {
     public int getAngle() {
         return angle;
     }
-
-    public String toString() {
-        return getClass().getName() + "[angle=" + angle + "]";
-    }
 }

@@ -2,8 +2,6 @@
 package org.bluray.media;
 
 public interface AngleControl extends javax.media.Control {
-    public int getCurrentAngle();
-
     public void addAngleChangeListener(AngleChangeListener listener);
 
     public void removeAngleChangeListener(AngleChangeListener listener);

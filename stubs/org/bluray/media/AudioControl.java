@@ -2,8 +2,6 @@
 package org.bluray.media;
 
 public interface AudioControl extends org.davic.media.AudioLanguageControl {
-    public int[] listAvailableStreamNumbers();
-
     public int getCurrentStreamNumber();
 
     public void selectStreamNumber(int num) throws StreamNotAvailableException;

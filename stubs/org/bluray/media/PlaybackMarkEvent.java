@@ -12,8 +12,4 @@ public class PlaybackMarkEvent extends java.util.EventObject {
     public int getMark() {
         return mark;
     }
-
-    public String toString() {
-        return getClass().getName() + "[mark=" + mark + "]";
-    }
 }

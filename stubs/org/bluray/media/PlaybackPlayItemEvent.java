@@ -12,8 +12,4 @@ public class PlaybackPlayItemEvent extends java.util.EventObject {
     public int getPlayItem() {
         return playItem;
     }
-
-    public String toString() {
-        return getClass().getName() + "[playItem=" + playItem + "]";
-    }
 }

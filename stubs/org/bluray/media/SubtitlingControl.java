@@ -5,6 +5,4 @@ public interface SubtitlingControl extends org.dvb.media.SubtitlingEventControl 
     public void selectStreamNumber(int num) throws StreamNotAvailableException;
 
     public int getCurrentStreamNumber();
-
-    public int[] listAvailableStreamNumbers();
 }

@@ -12,8 +12,4 @@ public class UOMaskedEvent extends java.util.EventObject {
     public int getUOMaskPosition() {
         return position;
     }
-
-    public String toString() {
-        return getClass().getName() + "[position=" + position + "]";
-    }
 }

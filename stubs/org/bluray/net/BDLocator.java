@@ -60,10 +60,6 @@ public class BDLocator extends org.davic.net.Locator {
         url = getUrl();
     }
 
-    public String getDiscId() {
-        return disc;
-    }
-
     public int getTitleNumber() {
         return titleNum;
     }

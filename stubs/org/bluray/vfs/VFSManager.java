@@ -5,23 +5,17 @@
 package org.bluray.vfs;
 
 public class VFSManager {
-    public static final int STABLE = 1;
-    public static final int PREPARING = 2;
-    public static final int PREPARED = 3;
-    public static final int UPDATING = 4;
     private static VFSManager instance;
 
-    public static synchronized VFSManager getInstance() throws SecurityException, UnsupportedOperationException {
-        if (instance == null)
-            instance = new VFSManager();
-        return instance;
+    public static VFSManager getInstance() throws SecurityException, UnsupportedOperationException {
+        synchronized (VFSManager.class) {
+            if (instance == null)
+                instance = new VFSManager();
+            return instance;
+        }
     }
 
     protected VFSManager() {
-    }
-
-    public int getState() {
-        return bdplayer.Disc.getUpdateRequest() == null ? STABLE : PREPARED;
     }
 
     public void requestUpdating(String manifestFile, String signatureFile, boolean initBackupRegs)

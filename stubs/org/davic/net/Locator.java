@@ -12,22 +12,7 @@ public class Locator implements javax.tv.locator.Locator {
         return url;
     }
 
-    public boolean hasMultipleTransformations() {
-        return false;
-    }
-
     public String toExternalForm() {
         return url;
-    }
-
-    public int hashCode() {
-        return url == null ? 0 : url.hashCode();
-    }
-
-    public boolean equals(Object o) {
-        if (!(o instanceof Locator))
-            return false;
-        String other = ((Locator) o).toExternalForm();
-        return url == null ? other == null : url.equals(other);
     }
 }

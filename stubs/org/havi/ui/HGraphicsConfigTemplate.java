@@ -4,9 +4,4 @@ package org.havi.ui;
 public class HGraphicsConfigTemplate extends HScreenConfigTemplate {
     public HGraphicsConfigTemplate() {
     }
-
-    /** Supported when it breaks no REQUIRED or REQUIRED_NOT preference. */
-    public boolean isConfigSupported(HGraphicsConfiguration hgc) {
-        return score(hgc) >= 0;
-    }
 }

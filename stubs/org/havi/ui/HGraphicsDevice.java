@@ -40,8 +40,10 @@ public class HGraphicsDevice extends HScreenDevice {
         return best;
     }
 
-    public synchronized HGraphicsConfiguration getCurrentConfiguration() {
-        return current;
+    public HGraphicsConfiguration getCurrentConfiguration() {
+        synchronized (this) {
+            return current;
+        }
     }
 
     /** Needs the caller to hold the device (reserveDevice) and a configuration of this device. */

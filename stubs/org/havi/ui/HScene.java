@@ -5,29 +5,11 @@
 package org.havi.ui;
 
 import java.awt.Container;
-import java.awt.Graphics;
 
-public class HScene extends Container {
+public class HScene extends Container implements HComponentOrdering {
     protected HScene() {
         setLayout(null);
         setBounds(0, 0, 1920, 1080);
-    }
-
-    public void paint(Graphics g) {
-        super.paint(g);
-    }
-
-    public boolean isDoubleBuffered() {
-        return false;
-    }
-
-    public boolean isOpaque() {
-        return false;
-    }
-
-    public void setActive(boolean focus) {
-        if (focus)
-            requestFocus();
     }
 
     public synchronized void dispose() {

@@ -15,23 +15,27 @@ public class HSceneFactory {
         return instance;
     }
 
-    public synchronized HScene getDefaultHScene(HScreen screen) {
+    public HScene getDefaultHScene(HScreen screen) {
         return getDefaultHScene();
     }
 
-    public synchronized HScene getDefaultHScene() {
-        if (scene == null) {
-            scene = new HScene() {
-            };
-            bdplayer.Display.attach(scene);
+    public HScene getDefaultHScene() {
+        synchronized (this) {
+            if (scene == null) {
+                scene = new HScene() {
+                };
+                bdplayer.Display.attach(scene);
+            }
+            return scene;
         }
-        return scene;
     }
 
-    public synchronized void dispose(HScene s) {
-        if (s == scene) {
-            scene.dispose();
-            scene = null;
+    public void dispose(HScene s) {
+        synchronized (this) {
+            if (s == scene) {
+                scene.dispose();
+                scene = null;
+            }
         }
     }
 }

@@ -9,24 +9,12 @@ public class HScreen {
     private HScreen() {
     }
 
-    public static HScreen[] getHScreens() {
-        return new HScreen[] { defaultScreen };
-    }
-
     public static HScreen getDefaultHScreen() {
         return defaultScreen;
     }
 
-    public HVideoDevice[] getHVideoDevices() {
-        return new HVideoDevice[] { videoDevice };
-    }
-
     public HVideoDevice getDefaultHVideoDevice() {
         return videoDevice;
-    }
-
-    public HGraphicsDevice[] getHGraphicsDevices() {
-        return new HGraphicsDevice[] { graphicsDevice };
     }
 
     public HGraphicsDevice getDefaultHGraphicsDevice() {

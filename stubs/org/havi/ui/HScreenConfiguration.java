@@ -12,10 +12,6 @@ public abstract class HScreenConfiguration {
         this.aspectRatio = aspectRatio;
     }
 
-    public boolean getInterlaced() {
-        return resolution.height != 720;
-    }
-
     public Dimension getPixelAspectRatio() {
         return new Dimension(aspectRatio);
     }

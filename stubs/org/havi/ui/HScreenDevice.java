@@ -14,27 +14,29 @@ public class HScreenDevice implements ResourceProxy, ResourceServer {
     HScreenDevice() {
     }
 
-    public String getIDstring() {
-        return getClass().getName();
-    }
-
-    public synchronized boolean reserveDevice(ResourceClient requester) {
-        if (client == requester)
+    public boolean reserveDevice(ResourceClient requester) {
+        synchronized (this) {
+            if (client == requester)
+                return true;
+            if (client != null) {
+                if (!client.requestRelease(this, null))
+                    return false;
+                client.release(this);
+            }
+            client = requester;
             return true;
-        if (client != null) {
-            if (!client.requestRelease(this, null))
-                return false;
-            client.release(this);
         }
-        client = requester;
-        return true;
     }
 
-    public synchronized void releaseDevice() {
-        client = null;
+    public void releaseDevice() {
+        synchronized (this) {
+            client = null;
+        }
     }
 
-    public synchronized ResourceClient getClient() {
-        return client;
+    public ResourceClient getClient() {
+        synchronized (this) {
+            return client;
+        }
     }
 }

@@ -41,8 +41,10 @@ public class HVideoDevice extends HScreenDevice {
         return best;
     }
 
-    public synchronized HVideoConfiguration getCurrentConfiguration() {
-        return current;
+    public HVideoConfiguration getCurrentConfiguration() {
+        synchronized (this) {
+            return current;
+        }
     }
 
     /** Needs the caller to hold the device (reserveDevice) and a configuration of this device. */

@@ -1,8 +1,5 @@
 /* Stand-in for the Blu-ray player's Java TV API (javax.tv.service.selection.ServiceContentHandler). */
 package javax.tv.service.selection;
 
-import javax.tv.locator.Locator;
-
 public interface ServiceContentHandler {
-    public Locator[] getServiceContentLocators();
 }

@@ -11,7 +11,5 @@ public abstract class ServiceContextFactory {
         return bdplayer.TitleContextImpl.FACTORY;
     }
 
-    public abstract ServiceContext[] getServiceContexts();
-
     public abstract ServiceContext getServiceContext(XletContext ctx) throws SecurityException, ServiceContextException;
 }

@@ -15,9 +15,6 @@ import javax.tv.xlet.XletContext;
 public class IxcRegistry {
     private static final Map bindings = new HashMap();
 
-    public IxcRegistry() {
-    }
-
     public static Remote lookup(XletContext xc, String path) throws NotBoundException, RemoteException {
         synchronized (bindings) {
             Remote obj = (Remote) bindings.get(path);
@@ -41,12 +38,6 @@ public class IxcRegistry {
         synchronized (bindings) {
             if (bindings.remove(name) == null)
                 throw new NotBoundException(name);
-        }
-    }
-
-    public static void rebind(XletContext xc, String name, Remote obj) {
-        synchronized (bindings) {
-            bindings.put(name, obj);
         }
     }
 

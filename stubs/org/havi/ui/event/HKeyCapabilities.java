@@ -5,10 +5,6 @@ public class HKeyCapabilities {
     protected HKeyCapabilities() {
     }
 
-    public static boolean getInputDeviceSupported() {
-        return true;
-    }
-
     public static boolean isSupported(int keyCode) {
         return bdplayer.Remote.isSupported(keyCode);
     }

@@ -24,10 +24,6 @@ public class HRcCapabilities extends HKeyCapabilities {
         };
     }
 
-    public static boolean getInputDeviceSupported() {
-        return true;
-    }
-
     public static boolean isSupported(int keyCode) {
         return bdplayer.Remote.isSupported(keyCode);
     }
