@@ -25,9 +25,10 @@ public class FrameController implements FrameTimer
         this.interval = intervalMs;
     }
 
+    /** frames counts the frames dropped before this one, so the frame count moves on frames + 1. */
     public synchronized boolean advance(int frames)
     {
-        frame += frames;
+        frame += frames + 1;
         if(!dirty)
             return false;
         dirty = false;

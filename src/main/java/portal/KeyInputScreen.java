@@ -51,7 +51,7 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
         inputQueue = new InputQueue();
         startTime = System.currentTimeMillis();
         // Starting at -1 makes frame 0 the first one advanced. At elapsed 0, framesToProcess = 0 -
-        // (-1) = 1.
+        // (-1) - 1 = 0.
         lastFrame = -1;
     }
     
@@ -178,10 +178,10 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
     {
         boolean dirty = false;
         // With an interval of 41 and elapsed 100, currentFrame is 2, and from lastFrame 0
-        // framesToProcess is 2. A second call within the same frame gives 0 and changes nothing.
+        // framesToProcess is 1. A second call within the same frame gives -1 and changes nothing.
         long currentFrame = elapsedTimeMs / frameTimer.getFrameInterval();
-        int framesToProcess = (int)(currentFrame - lastFrame);
-        if (framesToProcess > 0)
+        int framesToProcess = (int)(currentFrame - lastFrame - 1);
+        if (framesToProcess >= 0)
         {
             dirty = frameTimer.advance(framesToProcess);
             lastFrame = currentFrame;

@@ -116,9 +116,12 @@ public class Page implements ControlContext, FrameTimer {
         }
     }
 
-    /** Moves every animation on by frames frame intervals; true when one changed its picture. */
+    /**
+     * Moves every animation on to the new frame; frames counts the frames dropped before it.
+     * True when one changed its picture.
+     */
     public boolean advance(int frames) {
-        boolean changed = Drawable.advanceAll(children, (int) (frames * this.frameInterval));
+        boolean changed = Drawable.advanceAll(children, (int) ((frames + 1) * this.frameInterval));
         if (changed) {
             dirty = true;
         }

@@ -70,18 +70,22 @@ public class XletAppTest
     {
         screen.start();
         final Vector seen = new Vector();
-        screen.postMessage(new Message() {
-            public void dispatch()
-            {
-                seen.add("a " + screen.steps + " " + (Thread.currentThread() == screen.appThread));
-                screen.postMessage(new Message() {
-                    public void dispatch() { seen.add("c " + screen.steps); }
-                });
-            }
-        });
-        screen.postMessage(new Message() {
-            public void dispatch() { seen.add("b " + screen.steps); }
-        });
+        // Both are posted under the queue's lock, so they reach the same step.
+        synchronized(screen)
+        {
+            screen.postMessage(new Message() {
+                public void dispatch()
+                {
+                    seen.add("a " + screen.steps + " " + (Thread.currentThread() == screen.appThread));
+                    screen.postMessage(new Message() {
+                        public void dispatch() { seen.add("c " + screen.steps); }
+                    });
+                }
+            });
+            screen.postMessage(new Message() {
+                public void dispatch() { seen.add("b " + screen.steps); }
+            });
+        }
         awaitSize(seen, 3);
         int step = Integer.parseInt(((String)seen.get(0)).split(" ")[1]);
         assertEquals("a " + step + " true", seen.get(0));
@@ -142,7 +146,7 @@ public class XletAppTest
         assertTrue(screen.advanceFrame(100));
         assertFalse(screen.advanceFrame(120));
         assertFalse(screen.advanceFrame(500));
-        assertEquals("[2, 10]", advanced.toString());
+        assertEquals("[1, 9]", advanced.toString());
         assertTrue(screen.frameTimer.update());
         assertFalse(screen.frameTimer.update());
         // Running, update repaints on the next frame; the resolution is set and restored.
