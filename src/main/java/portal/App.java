@@ -112,8 +112,11 @@ public class App {
 		return PortalController.getInstance().getHelpScreen();
 	}
 
-	public PlaybackScreen getPlaybackScreen() {
-		return PortalController.getInstance().getPlaybackScreen();
+	/**
+	 * The menu that holds the keys while the playback screen shows.
+	 */
+	public PlaybackMenu getPlaybackScreen() {
+		return PortalController.getInstance().getPlaybackControls();
 	}
 
 	/**

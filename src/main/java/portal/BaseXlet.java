@@ -374,11 +374,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	public void onUnload() {
 		try {
 			// The current selection is saved before isPaused clears the page and before context2
-			// is torn down; there is one only once the UI has started (uiHelper is set then). Any
-			// exception in this block skips the rest of it, but cleanupPortals below still runs.
-			if (uiHelper != null) {
-				startThread();
-			}
+			// is torn down. Any exception in this block skips the rest of it, but cleanupPortals
+			// below still runs.
+			startThread();
 			isPaused();
 			if (sidecarPlugin != null) {
 				((BasicSidecarPlugin) sidecarPlugin).close();
@@ -1064,12 +1062,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			HelpScreen help = context2.getHelpScreen();
 			Menu currentScreen = context2.getNavigator().getCurrent();
 
-			// Help is not opened over a dialog or over the playback screen, nor before the UI has
-			// started (no help screen or menu yet). Pressing yellow again while help is showing
-			// closes it.
-			if (help == null || currentScreen == null) {
-				Logger.log("no help before the UI has started", 1);
-			} else if (!help.isShowing() && !(currentScreen instanceof DialogMenu) && !context2.getNavigator().getCurrent().equals(context2.getPlaybackScreen())) {
+			// Help is not opened over a dialog or over the playback screen. Pressing yellow again
+			// while help is showing closes it.
+			if (!help.isShowing() && !(currentScreen instanceof DialogMenu) && !context2.getNavigator().getCurrent().equals(context2.getPlaybackScreen())) {
 				context2.getPlayerControls().pause();
 				help.setReturnMenu(currentScreen);
 				help.setHelpText(context2.getNavigator().getCurrent().getHelpText());

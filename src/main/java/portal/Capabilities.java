@@ -4,8 +4,7 @@ import platform.RegisterBank;
 
 /**
  * What the player can do, from its BD-J system properties (bluray.profile.2,
- * bluray.network.connected) or, where a property is not set, PSR 31 (profile and version). A
- * PSR 31 of 0 is no valid profile and version: such a player reports nothing, and no check fails.
+ * bluray.network.connected) or, where a property is not set, PSR 31 (profile and version).
  */
 public class Capabilities {
 	/**
@@ -17,7 +16,7 @@ public class Capabilities {
 			return !"YES".equalsIgnoreCase(p2);
 		}
 		int psr31 = RegisterBank.getInstance().getPSR(31);
-		return psr31 != 0 && (psr31 & 0x20000) == 0;
+		return (psr31 & 0x20000) == 0;
 	}
 
 	/**

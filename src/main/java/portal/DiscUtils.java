@@ -141,10 +141,6 @@ public class DiscUtils {
 	public static boolean isPlayerUpToDate() {
 		String p2 = System.getProperty("bluray.p2.version");
 		int version = p2 != null ? parseVersion(p2) : RegisterBank.getInstance().getPSR(31) & 0xFFFF;
-		if (p2 == null && version == 0) {
-			// PSR 31 not reported (see Capabilities)
-			return true;
-		}
 		String min = Features.getInstance().getProperty("player.min.version");
 		return version >= parseVersion(min == null ? "2.0" : min);
 	}

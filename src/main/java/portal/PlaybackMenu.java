@@ -1,41 +1,101 @@
 package portal;
 
 import java.awt.event.KeyEvent;
+import java.util.Timer;
+
+import javax.media.Player;
 
 /**
  * The keys while an item plays on the playback screen: Enter pauses and resumes, up shows the
- * guide and down hides it, back stops playback and returns to the menus. The guide hides by
- * itself when no key came for the shared timer's delay. It equals its screen, so the portal
- * sees the playback screen as the current menu.
+ * guide and down hides it, back stops playback and returns to the menus, green opens the pop-up
+ * menu (Top Menu leaves the portal, Return goes back to it) with the overlay bar of the
+ * resolution and its times. The guide hides by itself when no key came for the shared timer's
+ * delay.
  */
 public class PlaybackMenu extends Menu implements Listener {
     private final PlaybackScreen screen;
+    private final PopupMenu popup;
     private boolean paused;
+    private Timer clock;
 
-    public PlaybackMenu(PlaybackScreen screen) {
+    public PlaybackMenu(PlaybackScreen screen, PopupMenu popup) {
         this.screen = screen;
+        this.popup = popup;
         this.modal = true;
         this.helpKey = "HELP_TEXT_PLAYBACK";
     }
 
-    public PlaybackScreen getScreen() {
-        return screen;
-    }
-
+    /** One entry: the playing item. */
     protected int getCount() {
-        return 0;
+        return 1;
     }
 
-    /** The screen is shown and hidden by the controller (startPlaybackUi, endPlayback). */
+    /** The screen is shown and hidden by the controller; the idle timer follows this menu. */
     protected void setWidgetsVisible(boolean visible) {
         SharedTimer timer = PortalController.getSharedTimer();
-        if (timer != null) {
-            if (visible) {
-                timer.addListener(this);
-            } else {
-                timer.removeListener(this);
+        if (timer != null && visible) {
+            timer.addListener(this);
+        } else if (timer != null) {
+            timer.removeListener(this);
+        }
+        if (visible && clock == null) {
+            clock = every(500, new Runnable() {
+                public void run() {
+                    showTime();
+                }
+            });
+        } else if (!visible) {
+            popup.hide();
+            if (clock != null) {
+                clock.cancel();
+                clock = null;
             }
         }
+    }
+
+    public PopupMenu getPopup() {
+        return popup;
+    }
+
+    /** The guide's bar and the pop-up's overlay show the player's time of its length. */
+    public void showTime() {
+        Player player = PlayerController.getPlayer();
+        long duration = player == null || player.getDuration() == null ? 0 : player.getDuration().getNanoseconds() / 1000000L;
+        long position = PlayerController.getMediaTime() / 1000000L;
+        screen.setProgress(position, duration);
+        popup.getOverlay().setTimes(position, duration);
+        repaint();
+    }
+
+    /** While the pop-up shows, left and right choose its button, Enter presses it, back closes it. */
+    public boolean handleKey(int keyCode) {
+        if (!popup.isShowing()) {
+            return super.handleKey(keyCode);
+        }
+        if (keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_RIGHT) {
+            popup.moveFocus(keyCode == KeyEvent.VK_LEFT ? -1 : 1);
+        } else if (keyCode == KeyEvent.VK_ENTER) {
+            int button = popup.press();
+            popup.hide();
+            if (button == 0) {
+                controller().shutDown();
+            } else {
+                back();
+            }
+        } else if (keyCode == KEY_RED || keyCode == KEY_GREEN) {
+            popup.hide();
+        }
+        return true;
+    }
+
+    /** Green opens the pop-up in the look of the resolution: 1080 primary, 720 secondary, 480 the bar. */
+    protected boolean otherKey(int keyCode) {
+        if (keyCode == KEY_GREEN) {
+            int resolution = screen.getResolution();
+            popup.setLook(resolution == 720 ? 2 : resolution == 480 ? 1 : 0);
+            popup.show();
+        }
+        return keyCode == KEY_GREEN;
     }
 
     public boolean isPaused() {
@@ -49,28 +109,22 @@ public class PlaybackMenu extends Menu implements Listener {
     }
 
     protected void select(int index) {
+        if (paused) {
+            PlayerController.resume();
+        } else {
+            PlayerController.pause();
+        }
+        setPaused(!paused);
+        screen.showGuide();
     }
 
-    public boolean handleKey(int keyCode) {
-        switch (keyCode) {
-        case KeyEvent.VK_ENTER:
-            if (paused) {
-                PlayerController.resume();
-            } else {
-                PlayerController.pause();
-            }
-            setPaused(!paused);
-            screen.showGuide();
-            return true;
-        case KeyEvent.VK_UP:
+    protected boolean leave(int dx, int dy) {
+        if (dy < 0) {
             controller().showGuide();
-            return true;
-        case KeyEvent.VK_DOWN:
+        } else if (dy > 0) {
             controller().hideGuide();
-            return true;
-        default:
-            return super.handleKey(keyCode);
         }
+        return dy != 0;
     }
 
     /** Back stops the player; the menus come back. */
@@ -83,13 +137,5 @@ public class PlaybackMenu extends Menu implements Listener {
         if (showing && !paused) {
             controller().hideGuide();
         }
-    }
-
-    public boolean equals(Object other) {
-        return other == this || other == screen;
-    }
-
-    public int hashCode() {
-        return screen.hashCode();
     }
 }

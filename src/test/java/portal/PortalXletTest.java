@@ -65,6 +65,10 @@ public class PortalXletTest {
 		if (started) {
 			xlet.destroyXlet(true);
 		}
+		// An unload that fails early leaves the plugin registered; the next test starts without it.
+		if (xlet != null && xlet.sidecarPlugin != null) {
+			((BasicSidecarPlugin) xlet.sidecarPlugin).close();
+		}
 		BaseXlet.applicationReady = false;
 		BaseXlet.portalAvailable = true;
 		BaseXlet.setResolution(0);
@@ -165,7 +169,7 @@ public class PortalXletTest {
 				return events("started") == startedBefore + 1;
 			}
 		});
-		// disc.version 20111115 allows the sidecar; no player plays, so no media time
+		// the sidecar is allowed (disc.version 20111115); no player, no media time
 		assertEquals("-1", BasicSidecarPlugin.sendCommand("mediaTime"));
 		assertNotNull(MemoryGuard.active);
 		App app = App.getInstance();
