@@ -14,54 +14,72 @@ import java.io.File;
 public class Assets {
     private static String imageFolder;
 
-    public static final LayerFrame labelNormalLeft = b(0, 0), labelNormalCenter = b(0, 1), labelNormalRight = b(0, 2),
-            labelHoverLeft = b(1, 0), labelHoverCenter = b(1, 1), labelHoverRight = b(1, 2),
-            labelPressedLeft = b(2, 0), labelPressedCenter = b(2, 1), labelPressedRight = b(2, 2);
-    public static final LayerFrame dialogNormalLeft = b(0, 0), dialogNormalCenter = b(0, 1), dialogNormalRight = b(0, 2),
-            dialogHoverLeft = b(1, 0), dialogHoverCenter = b(1, 1), dialogHoverRight = b(1, 2),
-            dialogPressedLeft = b(2, 0), dialogPressedCenter = b(2, 1), dialogPressedRight = b(2, 2);
-    public static final LayerFrame wideNormalLeft = b(0, 0), wideNormalCenter = b(0, 1), wideNormalRight = b(0, 2),
-            wideHoverLeft = b(1, 0), wideHoverCenter = b(1, 1), wideHoverRight = b(1, 2),
-            widePressedLeft = b(2, 0), widePressedCenter = b(2, 1), widePressedRight = b(2, 2);
-    public static final LayerFrame optionsNormalLeft = b(0, 0), optionsNormalCenter = b(0, 1), optionsNormalRight = b(0, 2),
-            optionsHoverLeft = b(1, 0), optionsHoverCenter = b(1, 1), optionsHoverRight = b(1, 2),
-            optionsPressedLeft = b(2, 0), optionsPressedCenter = b(2, 1), optionsPressedRight = b(2, 2);
-    public static final LayerFrame enterNormalLeft = b(0, 0), enterNormalCenter = b(0, 1), enterNormalRight = b(0, 2),
-            enterHoverLeft = b(1, 0), enterHoverCenter = b(1, 1), enterHoverRight = b(1, 2),
-            enterPressedLeft = b(2, 0), enterPressedCenter = b(2, 1), enterPressedRight = b(2, 2);
-    public static final LayerFrame topNormalLeft = b(0, 0), topNormalCenter = b(0, 1), topNormalRight = b(0, 2),
-            topHoverLeft = b(1, 0), topHoverCenter = b(1, 1), topHoverRight = b(1, 2),
-            topPressedLeft = b(2, 0), topPressedCenter = b(2, 1), topPressedRight = b(2, 2);
-    public static final LayerFrame helpTabNormalLeft = b(0, 0), helpTabNormalCenter = b(0, 1), helpTabNormalRight = b(0, 2),
-            helpTabHoverLeft = b(1, 0), helpTabHoverCenter = b(1, 1), helpTabHoverRight = b(1, 2),
-            helpTabPressedLeft = b(2, 0), helpTabPressedCenter = b(2, 1), helpTabPressedRight = b(2, 2);
-    public static final LayerFrame helpCloseNormalLeft = b(0, 0), helpCloseNormalCenter = b(0, 1), helpCloseNormalRight = b(0, 2),
-            helpCloseHoverLeft = b(1, 0), helpCloseHoverCenter = b(1, 1), helpCloseHoverRight = b(1, 2),
-            helpClosePressedLeft = b(2, 0), helpClosePressedCenter = b(2, 1), helpClosePressedRight = b(2, 2);
-    public static final LayerFrame sortNormalLeft = b(0, 0), sortNormalCenter = b(0, 1), sortNormalRight = b(0, 2),
-            sortHoverLeft = b(1, 0), sortHoverCenter = b(1, 1), sortHoverRight = b(1, 2),
-            sortPressedLeft = b(2, 0), sortPressedCenter = b(2, 1), sortPressedRight = b(2, 2);
-    public static final LayerFrame sortCloseNormalLeft = b(0, 0), sortCloseNormalCenter = b(0, 1), sortCloseNormalRight = b(0, 2),
-            sortCloseHoverLeft = b(1, 0), sortCloseHoverCenter = b(1, 1), sortCloseHoverRight = b(1, 2),
-            sortClosePressedLeft = b(2, 0), sortClosePressedCenter = b(2, 1), sortClosePressedRight = b(2, 2);
-    public static final LayerFrame popupPrimaryNormalLeft = b(0, 0), popupPrimaryNormalCenter = b(0, 1), popupPrimaryNormalRight = b(0, 2),
-            popupPrimaryHoverLeft = b(1, 0), popupPrimaryHoverCenter = b(1, 1), popupPrimaryHoverRight = b(1, 2),
-            popupPrimaryPressedLeft = b(2, 0), popupPrimaryPressedCenter = b(2, 1), popupPrimaryPressedRight = b(2, 2);
-    public static final LayerFrame popupSecondaryNormalLeft = b(0, 0), popupSecondaryNormalCenter = b(0, 1), popupSecondaryNormalRight = b(0, 2),
-            popupSecondaryHoverLeft = b(1, 0), popupSecondaryHoverCenter = b(1, 1), popupSecondaryHoverRight = b(1, 2),
-            popupSecondaryPressedLeft = b(2, 0), popupSecondaryPressedCenter = b(2, 1), popupSecondaryPressedRight = b(2, 2);
-    public static final LayerFrame popupTertiaryNormalLeft = b(0, 0), popupTertiaryNormalCenter = b(0, 1), popupTertiaryNormalRight = b(0, 2),
-            popupTertiaryHoverLeft = b(1, 0), popupTertiaryHoverCenter = b(1, 1), popupTertiaryHoverRight = b(1, 2),
-            popupTertiaryPressedLeft = b(2, 0), popupTertiaryPressedCenter = b(2, 1), popupTertiaryPressedRight = b(2, 2);
-    public static final LayerFrame detailNormalLeft = b(0, 0), detailNormalCenter = b(0, 1), detailNormalRight = b(0, 2),
-            detailHoverLeft = b(1, 0), detailHoverCenter = b(1, 1), detailHoverRight = b(1, 2),
-            detailPressedLeft = b(2, 0), detailPressedCenter = b(2, 1), detailPressedRight = b(2, 2);
-    public static final LayerFrame choiceNormalLeft = b(0, 0), choiceNormalCenter = b(0, 1), choiceNormalRight = b(0, 2),
-            choiceHoverLeft = b(1, 0), choiceHoverCenter = b(1, 1), choiceHoverRight = b(1, 2),
-            choicePressedLeft = b(2, 0), choicePressedCenter = b(2, 1), choicePressedRight = b(2, 2);
-    public static final LayerFrame buttonNormalLeft = b(0, 0), buttonNormalMiddle = b(0, 1), buttonNormalRight = b(0, 2),
-            buttonFocusedLeft = b(1, 0), buttonFocusedMiddle = b(1, 1), buttonFocusedRight = b(1, 2),
-            buttonPressedLeft = b(2, 0), buttonPressedMiddle = b(2, 1), buttonPressedRight = b(2, 2);
+    public static final LayerFrame labelNormalLeft = b(0), labelNormalCenter = b(1),
+            labelNormalRight = b(2), labelHoverLeft = b(3), labelHoverCenter = b(4),
+            labelHoverRight = b(5), labelPressedLeft = b(6), labelPressedCenter = b(7),
+            labelPressedRight = b(8);
+    public static final LayerFrame dialogNormalLeft = b(0), dialogNormalCenter = b(1),
+            dialogNormalRight = b(2), dialogHoverLeft = b(3), dialogHoverCenter = b(4),
+            dialogHoverRight = b(5), dialogPressedLeft = b(6), dialogPressedCenter = b(7),
+            dialogPressedRight = b(8);
+    public static final LayerFrame wideNormalLeft = b(0), wideNormalCenter = b(1),
+            wideNormalRight = b(2), wideHoverLeft = b(3), wideHoverCenter = b(4),
+            wideHoverRight = b(5), widePressedLeft = b(6), widePressedCenter = b(7),
+            widePressedRight = b(8);
+    public static final LayerFrame optionsNormalLeft = b(0), optionsNormalCenter = b(1),
+            optionsNormalRight = b(2), optionsHoverLeft = b(3), optionsHoverCenter = b(4),
+            optionsHoverRight = b(5), optionsPressedLeft = b(6), optionsPressedCenter = b(7),
+            optionsPressedRight = b(8);
+    public static final LayerFrame enterNormalLeft = b(0), enterNormalCenter = b(1),
+            enterNormalRight = b(2), enterHoverLeft = b(3), enterHoverCenter = b(4),
+            enterHoverRight = b(5), enterPressedLeft = b(6), enterPressedCenter = b(7),
+            enterPressedRight = b(8);
+    public static final LayerFrame topNormalLeft = b(0), topNormalCenter = b(1),
+            topNormalRight = b(2), topHoverLeft = b(3), topHoverCenter = b(4), topHoverRight = b(5),
+            topPressedLeft = b(6), topPressedCenter = b(7), topPressedRight = b(8);
+    public static final LayerFrame helpTabNormalLeft = b(0), helpTabNormalCenter = b(1),
+            helpTabNormalRight = b(2), helpTabHoverLeft = b(3), helpTabHoverCenter = b(4),
+            helpTabHoverRight = b(5), helpTabPressedLeft = b(6), helpTabPressedCenter = b(7),
+            helpTabPressedRight = b(8);
+    public static final LayerFrame helpCloseNormalLeft = b(0), helpCloseNormalCenter = b(1),
+            helpCloseNormalRight = b(2), helpCloseHoverLeft = b(3), helpCloseHoverCenter = b(4),
+            helpCloseHoverRight = b(5), helpClosePressedLeft = b(6), helpClosePressedCenter = b(7),
+            helpClosePressedRight = b(8);
+    public static final LayerFrame sortNormalLeft = b(0), sortNormalCenter = b(1),
+            sortNormalRight = b(2), sortHoverLeft = b(3), sortHoverCenter = b(4),
+            sortHoverRight = b(5), sortPressedLeft = b(6), sortPressedCenter = b(7),
+            sortPressedRight = b(8);
+    public static final LayerFrame sortCloseNormalLeft = b(0), sortCloseNormalCenter = b(1),
+            sortCloseNormalRight = b(2), sortCloseHoverLeft = b(3), sortCloseHoverCenter = b(4),
+            sortCloseHoverRight = b(5), sortClosePressedLeft = b(6), sortClosePressedCenter = b(7),
+            sortClosePressedRight = b(8);
+    public static final LayerFrame popupPrimaryNormalLeft = b(0), popupPrimaryNormalCenter = b(1),
+            popupPrimaryNormalRight = b(2), popupPrimaryHoverLeft = b(3),
+            popupPrimaryHoverCenter = b(4), popupPrimaryHoverRight = b(5),
+            popupPrimaryPressedLeft = b(6), popupPrimaryPressedCenter = b(7),
+            popupPrimaryPressedRight = b(8);
+    public static final LayerFrame popupSecondaryNormalLeft = b(0),
+            popupSecondaryNormalCenter = b(1), popupSecondaryNormalRight = b(2),
+            popupSecondaryHoverLeft = b(3), popupSecondaryHoverCenter = b(4),
+            popupSecondaryHoverRight = b(5), popupSecondaryPressedLeft = b(6),
+            popupSecondaryPressedCenter = b(7), popupSecondaryPressedRight = b(8);
+    public static final LayerFrame popupTertiaryNormalLeft = b(0), popupTertiaryNormalCenter = b(1),
+            popupTertiaryNormalRight = b(2), popupTertiaryHoverLeft = b(3),
+            popupTertiaryHoverCenter = b(4), popupTertiaryHoverRight = b(5),
+            popupTertiaryPressedLeft = b(6), popupTertiaryPressedCenter = b(7),
+            popupTertiaryPressedRight = b(8);
+    public static final LayerFrame detailNormalLeft = b(0), detailNormalCenter = b(1),
+            detailNormalRight = b(2), detailHoverLeft = b(3), detailHoverCenter = b(4),
+            detailHoverRight = b(5), detailPressedLeft = b(6), detailPressedCenter = b(7),
+            detailPressedRight = b(8);
+    public static final LayerFrame choiceNormalLeft = b(0), choiceNormalCenter = b(1),
+            choiceNormalRight = b(2), choiceHoverLeft = b(3), choiceHoverCenter = b(4),
+            choiceHoverRight = b(5), choicePressedLeft = b(6), choicePressedCenter = b(7),
+            choicePressedRight = b(8);
+    public static final LayerFrame buttonNormalLeft = b(0), buttonNormalMiddle = b(1),
+            buttonNormalRight = b(2), buttonFocusedLeft = b(3), buttonFocusedMiddle = b(4),
+            buttonFocusedRight = b(5), buttonPressedLeft = b(6), buttonPressedMiddle = b(7),
+            buttonPressedRight = b(8);
 
     public static final LayerFrame helpPanelLeft = t(0, 0, 0, 880), helpPanelCenter = t(0, 1, 0, 880), helpPanelRight = t(0, 2, 0, 880);
     public static final LayerFrame helpPageLeft = t(1, 0, 0, 700), helpPageCenter = t(1, 1, 0, 700), helpPageRight = t(1, 2, 0, 700);
@@ -127,9 +145,10 @@ public class Assets {
         LayerFrame.flush();
     }
 
-    /** A slice (0 left, 1 middle, 2 right) of a button state row (0 normal, 1 hover, 2 pressed). */
-    private static LayerFrame b(int state, int slice) {
-        return new LayerFrame("buttons.png", slice == 0 ? 0 : slice == 1 ? 24 : 72, state * 96, slice == 1 ? 48 : 24, 96);
+    /** Slice n % 3 (0 left, 1 middle, 2 right) of state row n / 3 (0 normal, 1 hover, 2 pressed). */
+    private static LayerFrame b(int n) {
+        int slice = n % 3;
+        return new LayerFrame("buttons.png", slice == 0 ? 0 : slice == 1 ? 24 : 72, n / 3 * 96, slice == 1 ? 48 : 24, 96);
     }
 
     /** A slice (0 left, 1 middle, 2 right, 40 pixels each) of a panel column of panels.png. */

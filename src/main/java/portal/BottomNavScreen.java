@@ -2,7 +2,7 @@ package portal;
 
 /**
  * The page buttons under the titles: previous and next show while there is a page that way;
- * Enter turns the titles' page, up or back returns to the titles.
+ * Enter turns the titles' page, up or back returns to the titles, down goes to the top bar.
  */
 public class BottomNavScreen extends Menu {
     private final PageSelector pager;
@@ -46,8 +46,10 @@ public class BottomNavScreen extends Menu {
     protected boolean leave(int dx, int dy) {
         if (dy < 0) {
             close();
-            return true;
+        } else if (dy > 0 && controller().getChannelsContainer() != null) {
+            hide();
+            controller().getChannelsContainer().activate();
         }
-        return false;
+        return dy != 0;
     }
 }

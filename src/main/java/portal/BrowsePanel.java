@@ -91,6 +91,10 @@ public class BrowsePanel extends WidgetGroup {
         }
     }
 
+    public ContentItem getHighlight() {
+        return highlight;
+    }
+
     public void setLoading(boolean loading) {
         this.loading = loading;
         this.busy.setVisible(loading && isShowing());

@@ -10,11 +10,6 @@ import java.util.ArrayList;
 public abstract class CarouselMenu extends Menu {
     protected ArrayList entries = new ArrayList();
 
-    /** The cells of one page; 0 when the whole list fits. */
-    protected int cells() {
-        return pageSize;
-    }
-
     public int getContentListSize() {
         return entries.size();
     }
@@ -32,27 +27,9 @@ public abstract class CarouselMenu extends Menu {
         return getEntry(focusIndex);
     }
 
-    /** Fills the list anew and keeps the focus inside it. */
-    public void setEntries(ArrayList list) {
-        entries = list == null ? new ArrayList() : list;
-        if (focusIndex >= entries.size()) {
-            focusIndex = entries.size() > 0 ? entries.size() - 1 : 0;
-        }
-        if (showing) {
-            onFocus(focusIndex);
-            repaint();
-        }
-    }
-
     /** Shows the menu and gives it the keys. */
     public void activate() {
-        if (!showing) {
-            show();
-        }
-        Navigator nav = navigator();
-        if (nav != null && nav.getCurrent() != this) {
-            nav.navigateTo(this);
-        }
+        open(returnMenu);
     }
 
     /**
@@ -64,8 +41,7 @@ public abstract class CarouselMenu extends Menu {
             return;
         }
         Control2[] cells = view.getItems();
-        int page = cells() > 0 ? index / cells() : 0;
-        int first = page * cells.length;
+        int first = pageSize > 0 ? index / pageSize * cells.length : 0;
         for (int i = 0; i < cells.length; i++) {
             int position = first + i;
             boolean used = position < entries.size();

@@ -1,8 +1,8 @@
 package portal;
 
 /**
- * The portal's frame above the channels: the top bar with Top Menu (leaves the portal), Sort,
- * Help and the arrow that opens the weather screen. Down returns to the channels.
+ * The portal's top bar (drawn at the foot of the screen): Top Menu (leaves the portal), Sort,
+ * Help and the arrow that opens the weather screen. Up or back returns to the channels.
  */
 public class ChannelsContainer extends Menu {
     private final TopMenu bar;
@@ -37,40 +37,29 @@ public class ChannelsContainer extends Menu {
         PortalController c = controller();
         Control2 item = bar.getItems()[index];
         if (item instanceof Arrow) {
-            openScreen(c.getWeatherScreen());
+            c.getWeatherScreen().open(this);
         } else if (index == 0) {
             c.shutDown();
         } else if (index == 1 && bar.getItems().length > 3) {
-            openScreen(c.getSortScreen());
-        } else {
-            Menu help = c.getHelpScreen();
-            if (help != null) {
-                ((HelpScreen) help).setReturnMenu(this);
-                ((HelpScreen) help).setHelpText(getHelpText());
-                help.show();
-            }
-        }
-    }
-
-    private void openScreen(Menu screen) {
-        if (screen != null) {
-            screen.open(this);
+            c.getSortScreen().open(this);
+        } else if (c.getHelpScreen() != null) {
+            c.getHelpScreen().setHelpText(getHelpText());
+            c.getHelpScreen().open(this);
         }
     }
 
     protected boolean leave(int dx, int dy) {
-        if (dy > 0) {
+        if (dy < 0) {
             back();
-            return true;
         }
-        return false;
+        return dy < 0;
     }
 
     protected void back() {
         ChannelsMenu channels = controller().getChannelsMenu();
         bar.setFocus(-1);
         if (channels != null) {
-            controller().getMenuStack().setCurrentMenu(channels);
+            channels.activate();
         }
         repaint();
     }

@@ -1,12 +1,11 @@
 package portal;
 
-import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 /**
- * The channels of the feed in a list of label buttons, the portal's main menu and tab bar.
- * Moving the selection shows the selected channel's titles beside it (My Stuff for the feed's
- * current channel); Enter or right enters it; up goes to the top bar, green opens the options.
+ * The channels of the feed as a row of tabs, the portal's main menu and tab bar. Moving the
+ * selection shows the selected channel's titles under it (My Stuff for the feed's current
+ * channel); Enter or down enters it; back goes to the top bar, green opens the options.
  */
 public class ChannelsMenu extends CarouselMenu implements TabBar {
     private final ScreenBuilder builder;
@@ -21,20 +20,23 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
         return controller().getPlatform().getFeedManager();
     }
 
-    /** Builds one label button per channel on first use. */
+    /** On first use one label button per channel, laid out in a row from the list's corner. */
     private void build() {
         if (view != null) {
             return;
         }
-        FeedManager feed = feed();
         ListPanel list = builder.createSettingsPanel();
-        ArrayList channels = new ArrayList();
-        for (int i = 0; i < feed.getChannelCount(); i++) {
-            list.addItem(builder.createLabelButton(feed.getChannelName(i), 300, 60));
-            channels.add(new Integer(i));
+        for (int i = 0; i < feed().getChannelCount(); i++) {
+            list.addItem(builder.createLabelButton("", 300, 60));
+            entries.add(new Integer(i));
         }
+        Control2[] tabs = list.getItems();
+        for (int i = 1; i < tabs.length; i++) {
+            tabs[i].setLocation(tabs[i - 1].getX() + ((Drawable) tabs[i - 1]).getWidth() + builder.getPaddingX(),
+                    tabs[0].getY());
+        }
+        columns = Math.max(1, tabs.length);
         view = list;
-        entries = channels;
     }
 
     public int getChannelCount() {
@@ -57,10 +59,10 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
     }
 
     protected void fillCell(Control2 cell, int entry, int position) {
-        // the channel names are set when the buttons are built
+        ((TextButton) cell).setText(feed().getChannelName(entry));
     }
 
-    /** The focused channel's titles, or My Stuff, show beside the list. */
+    /** The focused channel's titles, or My Stuff, show under the tabs. */
     protected void onFocus(int index) {
         super.onFocus(index);
         if (!showing || index == previewed) {
@@ -83,19 +85,17 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
     }
 
     protected boolean leave(int dx, int dy) {
-        if (dx > 0) {
+        if (dy > 0) {
             select(focusIndex);
-            return true;
         }
-        if (dy < 0 && controller().getChannelsContainer() != null) {
-            controller().getChannelsContainer().activate();
-            return true;
-        }
-        return false;
+        return dy > 0;
     }
 
-    /** The main menu has nowhere to go back to. */
+    /** Back from the main menu goes to the top bar. */
     protected void back() {
+        if (controller().getChannelsContainer() != null) {
+            controller().getChannelsContainer().activate();
+        }
     }
 
     protected boolean otherKey(int keyCode) {
@@ -104,11 +104,6 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
             return true;
         }
         return false;
-    }
-
-    public void hide() {
-        super.hide();
-        previewed = -1;
     }
 
     public void cleanup() {

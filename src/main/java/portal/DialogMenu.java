@@ -1,7 +1,5 @@
 package portal;
 
-import java.awt.event.KeyEvent;
-
 /**
  * A modal dialog over a Dialog widget: left and right move between its buttons, Enter answers
  * with the focused button's number (0 the first), up and down scroll its text. Help does not
@@ -16,25 +14,17 @@ public abstract class DialogMenu extends Menu {
         this.modal = true;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     /** The shown buttons in order. */
     protected int getCount() {
         return dialog.getButtonCount();
     }
 
-    /** Which item of the dialog is shown button number index. */
-    private int itemOf(int index) {
+    /** Which item of the dialog is shown button number index, or -1. */
+    protected int itemOf(int index) {
         Control2[] items = dialog.getItems();
-        int shown = -1;
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].isSelectable()) {
-                shown++;
-                if (shown == index) {
-                    return i;
-                }
+        for (int i = 0, shown = -1; i < items.length; i++) {
+            if (items[i].isSelectable() && ++shown == index) {
+                return i;
             }
         }
         return -1;
@@ -50,12 +40,15 @@ public abstract class DialogMenu extends Menu {
     /** Buttons of a dialog lie side by side. */
     public boolean handleKey(int keyCode) {
         columns = Math.max(1, getCount());
-        if (keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN) {
-            dialog.scroll(keyCode == KeyEvent.VK_UP ? -1 : 1);
-            repaint();
-            return true;
-        }
         return super.handleKey(keyCode);
+    }
+
+    /** Up and down scroll the text. */
+    protected boolean leave(int dx, int dy) {
+        if (dy != 0 && dialog.scroll(dy)) {
+            repaint();
+        }
+        return dy != 0;
     }
 
     protected void select(int index) {
@@ -72,7 +65,12 @@ public abstract class DialogMenu extends Menu {
         close();
     }
 
-    /** Back means the last button (Try Again, Continue, Cancel, or the only one). */
+    /** Back answers as the last button (Try Again, Continue, or the only one) does. */
     protected void back() {
+        int count = getCount();
+        if (count > 0) {
+            dismiss();
+            answer(count - 1);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package portal;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * The detail of an item in My Stuff with its download: queued, downloading with its percent,
@@ -38,6 +37,7 @@ public class DownloadDetailMenu extends TitleDetailMenu {
             extended.setProgress(0, 0);
         }
         page.getButtons()[0].setText(Strings.getInstance().getString(done ? "PLAY_BUTTON" : "DOWNLOAD_BUTTON"));
+        showIcons();
         repaint();
     }
 
@@ -58,24 +58,17 @@ public class DownloadDetailMenu extends TitleDetailMenu {
         }
     }
 
-    /** Every half second, while downloading, the progress is read again on the app thread. */
+    /** Every half second, while it shows, the progress is read again. */
     private void startPolling() {
-        if (poll != null || controller().getPlatform() == null) {
-            return;
-        }
-        final BaseXlet xlet = controller().getPlatform();
-        poll = new Timer(true);
-        poll.schedule(new TimerTask() {
-            public void run() {
-                xlet.postEvent(new ScreenEvent() {
-                    public void dispatch() {
-                        if (showing) {
-                            showProgress();
-                        }
+        if (poll == null) {
+            poll = every(500, new Runnable() {
+                public void run() {
+                    if (showing) {
+                        showProgress();
                     }
-                });
-            }
-        }, 500, 500);
+                }
+            });
+        }
     }
 
     protected void play() {

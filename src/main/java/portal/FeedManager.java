@@ -6,48 +6,41 @@ import java.util.Hashtable;
 
 /**
  * The portal's catalogue and downloads. The catalogue comes from the portal server through
- * TrailerRequest, one channel per trailer type that has items (asked for from type 1 up to the
- * first empty one), and the launch states through FeedRequest. A last channel, My Stuff, holds
- * the items being downloaded or downloaded; it is the current channel (getCurrentIndex).
- * Item indexes count over the whole catalogue. Streams download through StreamSource into the
- * binding-unit storage, each on its own thread.
- *
- * Loading: getResources names the steps in order and loadResource(name) runs one (the load
- * tasks call them with the loading screen's progress); ensureLoaded runs what has not run.
+ * TrailerRequest, one channel per trailer type from 1 up to the first empty one, and the launch
+ * states through FeedRequest. A last channel, My Stuff, holds the items downloading or
+ * downloaded; it is the current channel (getCurrentIndex). Item indexes count over the whole
+ * catalogue. Streams download through StreamSource into the binding-unit storage, each on its
+ * own thread. getResources names the load steps in order, loadResource runs one.
  */
 public class FeedManager {
     public static final String CATALOGUE = "catalogue";
     public static final String LAUNCH_STATES = "launchStates";
-    /** Trailer types asked for at most. */
     public static final int MAX_TYPES = 8;
 
     private final BaseXlet xlet;
-    private final String storagePath;
+    private final File storage;
     private final String serverUrl;
     private final String menuLanguage;
-    private final Object playerInfo;
 
-    private final ArrayList items = new ArrayList();
-    private final ArrayList channelNames = new ArrayList();
-    private final ArrayList channelIds = new ArrayList();
+    private ArrayList items = new ArrayList();
+    private ArrayList channelNames = new ArrayList();
+    private ArrayList channelIds = new ArrayList();
     private Hashtable launchStates = new Hashtable();
     private String sessionId;
     private boolean catalogueLoaded;
     private boolean statesLoaded;
-
     private int currentIndex;
     private int lastIndex = -1;
     private int streamIndex = -1;
     private int parentalLevel;
-    private Thread requestThread;
 
-    /** What the feed manager keeps for one catalogue item. */
+    /** What is kept for one catalogue item; flags A has a stream, B downloading, C downloaded, D watched. */
     private static class Entry {
         MediaItem item;
         int channel;
         String name;
-        boolean downloading;
-        boolean downloaded;
+        volatile boolean downloading;
+        volatile boolean downloaded;
         boolean watched;
         long resumeTime;
         StreamSource source;
@@ -57,10 +50,11 @@ public class FeedManager {
     public FeedManager(BaseXlet xlet, Page page, String storagePath, String serverUrl, String menuLanguage,
             String audioLanguage, String subtitleLanguage, Object playerInfo) {
         this.xlet = xlet;
-        this.storagePath = storagePath;
+        this.storage = new File(storagePath);
         this.serverUrl = serverUrl;
         this.menuLanguage = menuLanguage;
-        this.playerInfo = playerInfo;
+        Log.write("FeedManager for " + playerInfo + ", languages " + menuLanguage + "/" + audioLanguage + "/"
+                + subtitleLanguage, 2);
     }
 
     public String[] getResources() {
@@ -71,21 +65,22 @@ public class FeedManager {
         if (CATALOGUE.equals(name)) {
             loadCatalogue();
         } else if (LAUNCH_STATES.equals(name)) {
-            loadLaunchStates();
+            setLaunchStates(new FeedRequest(serverUrl, xlet, sessionId).fetch());
         }
     }
 
-    public synchronized void ensureLoaded() throws Exception {
+    /** Loads what no load task has loaded yet. */
+    public void ensureLoaded() throws Exception {
         if (!catalogueLoaded) {
-            loadCatalogue();
+            loadResource(CATALOGUE);
         }
         if (!statesLoaded) {
-            loadLaunchStates();
+            loadResource(LAUNCH_STATES);
         }
     }
 
-    private synchronized void loadCatalogue() throws Exception {
-        parentalLevel = platform.RegisterBank.getInstance().getPSR(13);
+    private void loadCatalogue() throws Exception {
+        int level = platform.RegisterBank.getInstance().getPSR(13);
         TrailerRequest request = new TrailerRequest(serverUrl, xlet);
         ArrayList loaded = new ArrayList();
         ArrayList names = new ArrayList();
@@ -97,66 +92,61 @@ public class FeedManager {
             }
             sessionId = result.getSessionId();
             for (int i = 0; i < result.getItemCount(); i++) {
-                Entry entry = new Entry();
-                entry.item = result.getItem(i);
-                entry.channel = names.size();
-                entry.name = entry.item.getContentId();
-                entry.downloaded = new File(storageDir(), entry.name + ".m2ts").exists();
-                loaded.add(entry);
+                Entry e = new Entry();
+                e.item = result.getItem(i);
+                e.channel = names.size();
+                e.name = e.item.getContentId();
+                e.downloaded = new File(storage, e.name + ".m2ts").exists();
+                loaded.add(e);
             }
             names.add(result.getItem(0).getFeedType());
             ids.add(new Integer(type));
         }
         names.add(Strings.getInstance().getString("MY_STUFF"));
         ids.add(new Integer(0));
-        items.clear();
-        items.addAll(loaded);
-        channelNames.clear();
-        channelNames.addAll(names);
-        channelIds.clear();
-        channelIds.addAll(ids);
-        currentIndex = names.size() - 1;
-        catalogueLoaded = true;
-        Log.write("FeedManager: " + items.size() + " items in " + names.size() + " channels", 2);
+        synchronized (this) {
+            items = loaded;
+            channelNames = names;
+            channelIds = ids;
+            currentIndex = names.size() - 1;
+            parentalLevel = level;
+            catalogueLoaded = true;
+        }
+        Log.write("FeedManager: " + loaded.size() + " items in " + names.size() + " channels", 2);
     }
 
-    private void loadLaunchStates() throws Exception {
-        Hashtable states = new FeedRequest(serverUrl, xlet, sessionId).fetch();
-        synchronized (this) {
-            launchStates = states;
-            statesLoaded = true;
-        }
+    private synchronized void setLaunchStates(Hashtable states) {
+        launchStates = states;
+        statesLoaded = true;
     }
 
     /**
-     * Runs the request on the feed thread; its launch states replace the ones held. A failure
+     * Runs the request on its own thread; its launch states replace the ones held. A failure
      * goes to the portal's error handling.
      */
     public void submit(final FeedRequest request) {
-        requestThread = new Thread("FeedRequest") {
+        new Thread("FeedRequest") {
             public void run() {
                 try {
-                    Hashtable states = request.fetch();
-                    synchronized (FeedManager.this) {
-                        launchStates = states;
-                        statesLoaded = true;
-                    }
+                    setLaunchStates(request.fetch());
                 } catch (Throwable t) {
                     report(t);
                 }
             }
-        };
-        requestThread.start();
+        }.start();
     }
 
-    private void report(Throwable t) {
-        Log.writeError("FeedManager request failed", t instanceof Exception ? (Exception) t : new Exception(t.toString()), 3);
+    /** A failure goes to the portal's error handling on the application thread. */
+    private void report(final Throwable t) {
+        Log.write("FeedManager request failed: " + t, 3);
         if (xlet != null) {
-            xlet.handleException(t);
+            DisplayQueue.post(xlet, new Runnable() {
+                public void run() {
+                    xlet.handleException(t);
+                }
+            });
         }
     }
-
-    // ---- channels ----
 
     public synchronized int getChannelCount() {
         return channelNames.size();
@@ -198,7 +188,7 @@ public class FeedManager {
         return getItemTitle(index);
     }
 
-    /** The titles of the two first items (empty when missing), for the legacy warning. */
+    /** The titles of the two first items, for the legacy warning. */
     public String[] getNewContent() {
         return new String[] { getItemTitle(0), getItemTitle(1) };
     }
@@ -211,46 +201,47 @@ public class FeedManager {
         currentIndex = index;
     }
 
-    // ---- items ----
-
-    private Entry entry(int index) {
-        synchronized (this) {
-            return index >= 0 && index < items.size() ? (Entry) items.get(index) : null;
-        }
+    private synchronized Entry entry(int index) {
+        return index >= 0 && index < items.size() ? (Entry) items.get(index) : null;
     }
 
     public synchronized int getItemCount() {
         return items.size();
     }
 
-    public String getItemTitle(int index) {
+    public MediaItem getItem(int index) {
         Entry e = entry(index);
-        return e == null ? "" : e.item.getTitle();
+        return e == null ? null : e.item;
+    }
+
+    public String getItemTitle(int index) {
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getTitle();
     }
 
     public String getItemSubtitle(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getSubtitle();
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getSubtitle();
     }
 
     public String getItemDescription(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getDescription();
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getDescription();
     }
 
     public String getItemImage(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getImage();
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getImage();
     }
 
     public String getItemUrl(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getUrl();
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getUrl();
     }
 
     public String getItemKind(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getFeedType();
+        MediaItem m = getItem(index);
+        return m == null ? "" : m.getFeedType();
     }
 
     public String getItemName(int index) {
@@ -263,11 +254,6 @@ public class FeedManager {
         if (e != null) {
             e.name = name;
         }
-    }
-
-    public MediaItem getItem(int index) {
-        Entry e = entry(index);
-        return e == null ? null : e.item;
     }
 
     /** The item selected last (selectItem), or null. */
@@ -286,9 +272,7 @@ public class FeedManager {
     public synchronized int getPlayableCount() {
         int count = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (((Entry) items.get(i)).item.isPlayable()) {
-                count++;
-            }
+            count += ((Entry) items.get(i)).item.isPlayable() ? 1 : 0;
         }
         return count;
     }
@@ -297,18 +281,13 @@ public class FeedManager {
         return contentId == null ? null : (LaunchState) launchStates.get(contentId);
     }
 
-    public LaunchState getItemLaunchState(int index) {
-        Entry e = entry(index);
-        return e == null ? null : getLaunchState(e.item.getContentId());
-    }
-
-    /** Reads the player's parental level again before an item is played. */
+    /** When the player's parental level changed since the catalogue came, the launch states are asked for again. */
     public void checkAccess() {
-        parentalLevel = platform.RegisterBank.getInstance().getPSR(13);
-    }
-
-    public int getParentalLevel() {
-        return parentalLevel;
+        int level = platform.RegisterBank.getInstance().getPSR(13);
+        if (level != parentalLevel) {
+            parentalLevel = level;
+            submit(new FeedRequest(serverUrl, xlet, sessionId));
+        }
     }
 
     /**
@@ -321,72 +300,51 @@ public class FeedManager {
             return true;
         }
         LaunchState state = getLaunchState(e.item.getContentId());
-        if (state == null || state.isAvailable()) {
-            return false;
-        }
-        return !(state.isDownloadable() && e.downloaded);
+        return state != null && !state.isAvailable() && !(state.isDownloadable() && e.downloaded);
     }
-
-    // ---- streams and downloads ----
 
     public void setStreamIndex(int index) {
         streamIndex = index;
     }
 
-    public int getStreamIndex() {
-        return streamIndex;
-    }
-
-    private File storageDir() {
-        return new File(storagePath);
-    }
-
-    /** The download path of the stream item (setStreamIndex), made on first use. */
+    /** The download path of the stream item (setStreamIndex). */
     public StreamSource getStreamSource() {
         return getStreamSource(streamIndex);
     }
 
     public synchronized StreamSource getStreamSource(int index) {
         Entry e = entry(index);
-        if (e == null) {
-            return null;
+        if (e != null && e.source == null) {
+            e.source = new StreamSource(e.item, storage);
         }
-        if (e.source == null) {
-            e.source = new StreamSource(e.item, storageDir());
-        }
-        return e.source;
+        return e == null ? null : e.source;
     }
 
-    /** Has a stream to download (flag A). */
     public boolean isStreamFlagA(int index) {
         Entry e = entry(index);
         return e != null && e.item.hasStream();
     }
 
-    /** Downloading (flag B). */
     public boolean isStreamFlagB(int index) {
         Entry e = entry(index);
         return e != null && e.downloading;
     }
 
-    /** Downloaded (flag C). */
     public boolean isStreamFlagC(int index) {
         Entry e = entry(index);
         return e != null && e.downloaded;
+    }
+
+    public boolean isStreamFlagD(int index) {
+        Entry e = entry(index);
+        return e != null && e.watched;
     }
 
     public void setStreamFlagC(int index) {
         Entry e = entry(index);
         if (e != null) {
             e.downloaded = true;
-            e.downloading = false;
         }
-    }
-
-    /** Watched (flag D). */
-    public boolean isStreamFlagD(int index) {
-        Entry e = entry(index);
-        return e != null && e.watched;
     }
 
     public void setStreamFlagD(int index) {
@@ -400,23 +358,17 @@ public class FeedManager {
         return isStreamFlagC(index);
     }
 
-    /** Percent of the item's stream downloaded (100 once done, 0 before). */
+    /** Percent of the item's stream downloaded. */
     public int getStreamRank(int index) {
         Entry e = entry(index);
-        if (e == null) {
-            return 0;
-        }
-        if (e.downloaded) {
-            return 100;
-        }
-        return e.source == null ? 0 : e.source.getProgress();
+        return e == null ? 0 : e.downloaded ? 100 : e.source == null ? 0 : e.source.getProgress();
     }
 
-    /** Starts downloading the item's stream unless it is downloaded or downloading. */
     public void prepareItem(int index) {
         startDownload(index);
     }
 
+    /** Starts downloading the item's stream unless it is downloaded or downloading. */
     public boolean startDownload(final int index) {
         final Entry e = entry(index);
         if (e == null || !e.item.hasStream() || e.downloading || e.downloaded) {
@@ -441,25 +393,19 @@ public class FeedManager {
         return true;
     }
 
-    /** Waits up to millis for the item's download to end; true when it is downloaded. */
+    /** Waits up to millis (0: no limit) for the item's download; true when it is downloaded. */
     public boolean waitForDownload(int index, long millis) throws InterruptedException {
         Entry e = entry(index);
-        if (e == null) {
-            return false;
-        }
-        Thread t = e.download;
+        Thread t = e == null ? null : e.download;
         if (t != null) {
             t.join(millis);
         }
-        return e.downloaded;
+        return e != null && e.downloaded;
     }
 
-    /** Starts again the downloads that stopped unfinished; the options say whether to. */
+    /** Starts again the downloads that stopped unfinished, when downloads are on. */
     public void retryDownload(boolean download, boolean stream) {
-        if (!download) {
-            return;
-        }
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; download && i < getItemCount(); i++) {
             Entry e = entry(i);
             if (e.source != null && !e.downloaded && !e.downloading && (stream || !e.item.isPlayable())) {
                 startDownload(i);
@@ -467,10 +413,9 @@ public class FeedManager {
         }
     }
 
-    /** The item's line on the playback screen: its title and kind. */
+    /** The item's line on the playback screen. */
     public String getPlaybackInfo(int index) {
-        Entry e = entry(index);
-        return e == null ? "" : e.item.getTitle() + " (" + e.item.getFeedType() + ")";
+        return getItemTitle(index) + " (" + getItemKind(index) + ")";
     }
 
     /** Where the item's playback stopped, in milliseconds; 0 plays from the start. */
@@ -491,10 +436,9 @@ public class FeedManager {
         return 100 + index;
     }
 
-    /** The item's video height (480, 720 or 1080), from its kind. */
+    /** The item's video height: featurettes are 720, the rest 1080. */
     public int getResolution(int index) {
-        String kind = getItemKind(index);
-        return kind.equals("Featurette") ? 720 : 1080;
+        return "Featurette".equals(getItemKind(index)) ? 720 : 1080;
     }
 
     public void stopPlayback() {
@@ -505,25 +449,19 @@ public class FeedManager {
         }
     }
 
-    /** Stops the downloads and the request thread and forgets the catalogue. */
-    public void cleanup() {
-        synchronized (this) {
-            for (int i = 0; i < items.size(); i++) {
-                Entry e = (Entry) items.get(i);
-                if (e.download != null) {
-                    e.download.interrupt();
-                }
+    /** Stops the downloads and forgets the catalogue. */
+    public synchronized void cleanup() {
+        for (int i = 0; i < items.size(); i++) {
+            Thread t = ((Entry) items.get(i)).download;
+            if (t != null) {
+                t.interrupt();
             }
-            items.clear();
-            channelNames.clear();
-            channelIds.clear();
-            launchStates = new Hashtable();
-            catalogueLoaded = false;
-            statesLoaded = false;
         }
-        if (requestThread != null) {
-            requestThread.interrupt();
-            requestThread = null;
-        }
+        items = new ArrayList();
+        channelNames = new ArrayList();
+        channelIds = new ArrayList();
+        launchStates = new Hashtable();
+        catalogueLoaded = false;
+        statesLoaded = false;
     }
 }

@@ -1,15 +1,12 @@
 package portal;
 
-import java.awt.event.KeyEvent;
-
 /**
- * The help over a menu: the first tab holds the help text of the menu it was opened over, the
- * others the portal's topics. Left and right change the tab, up and down turn the text's pages,
- * Enter on Close or back closes it.
+ * The help over a menu: the first tab (Overview) holds the help text of the menu it was opened
+ * over, the others the portal's topics (sort, RSS, downloading, storage). Up and down change the
+ * tab, left and right turn the text's pages, Enter on Close or back closes it.
  */
 public class HelpScreen extends Menu {
-    static final String[] TOPICS = { "HELP_TEXT_SORT", "HELP_TEXT_RSS", "HELP_TEXT_DOWNLOADING", "HELP_TEXT_STORAGE",
-            "HELP_TEXT_OPTIONS" };
+    static final String[] TOPICS = { "HELP_TEXT_SORT", "HELP_TEXT_RSS", "HELP_TEXT_DOWNLOADING", "HELP_TEXT_STORAGE" };
     private final HelpMenu help;
     private String helpText = "";
 
@@ -17,7 +14,6 @@ public class HelpScreen extends Menu {
         this.help = help;
         this.view = help;
         this.modal = true;
-        this.columns = help.getItems().length;
     }
 
     protected int getCount() {
@@ -48,11 +44,7 @@ public class HelpScreen extends Menu {
         }
     }
 
-    public boolean handleKey(int keyCode) {
-        if (keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN) {
-            help.page(keyCode == KeyEvent.VK_UP ? -1 : 1);
-            return true;
-        }
-        return super.handleKey(keyCode);
+    protected boolean leave(int dx, int dy) {
+        return dx != 0 && help.page(dx);
     }
 }

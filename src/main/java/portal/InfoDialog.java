@@ -31,6 +31,11 @@ public class InfoDialog extends MenuView {
         return item;
     }
 
+    /** Back closes it without a download. */
+    protected void back() {
+        dismiss();
+    }
+
     protected void answer(int button) {
         if (item != null && item.hasStream() && OptionsMenu.getDownloadOption()) {
             controller.getPlatform().getFeedManager().startDownload(index);

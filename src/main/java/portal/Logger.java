@@ -143,6 +143,11 @@ public class Logger
         console.flush();
     }
 
+    public static synchronized boolean isTracking()
+    {
+        return trackStream != null;
+    }
+
     public static void log(Object message, int messageLevel)
     {
         write(String.valueOf(message), null, messageLevel);

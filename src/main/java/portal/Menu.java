@@ -1,6 +1,8 @@
 package portal;
 
 import java.awt.event.KeyEvent;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Base of every menu, screen and dialog of the portal. It keeps what they all share: whether
@@ -10,23 +12,23 @@ import java.awt.event.KeyEvent;
  * Keys reach the menu that the Navigator holds as current.
  */
 public abstract class Menu {
-    /** The remote's coloured keys as the player sends them (HRcEvent.VK_COLORED_KEY_0..3). */
+    /** The remote's red and green keys (HRcEvent.VK_COLORED_KEY_0 and 1). */
     public static final int KEY_RED = 403;
     public static final int KEY_GREEN = 404;
-    public static final int KEY_YELLOW = 405;
-    public static final int KEY_BLUE = 406;
 
     protected boolean showing;
     protected int focusIndex;
     /** Entries in one row: 1 for a vertical list, the entry count for a horizontal one. */
     protected int columns = 1;
-    /** Entries moved over by page up/down; 0 means one screen is all there is. */
+    /** Entries shown at once; 0 means all. */
     protected int pageSize = 0;
     protected Menu returnMenu;
     protected AppContext appContext;
     protected String helpKey = "HELP_TEXT_DEFAULT";
     /** Modal menus take the keys when they show and hide when the navigator leaves them. */
     protected boolean modal;
+    /** A menu that covers the browse menus: they hide while it shows and come back when it closes. */
+    protected boolean covers;
     /** The widgets of this menu, when they are one group (shown, hidden and focused together). */
     protected WidgetGroup view;
 
@@ -83,7 +85,14 @@ public abstract class Menu {
         return modal;
     }
 
+    /** Showing a menu of a suspended application context resumes it. */
     public void show() {
+        if (covers) {
+            controller().releaseMenus();
+        }
+        if (appContext != null) {
+            appContext.resume();
+        }
         showing = true;
         setWidgetsVisible(true);
         onFocus(focusIndex);
@@ -105,10 +114,8 @@ public abstract class Menu {
 
     /** Shows this menu over from, which gets the keys back when it closes. */
     public void open(Menu from) {
-        if (from != this) {
-            returnMenu = from;
-        }
         show();
+        returnMenu = from == this ? returnMenu : from;
         Navigator nav = navigator();
         if (nav != null && nav.getCurrent() != this) {
             nav.navigateTo(this);
@@ -119,7 +126,9 @@ public abstract class Menu {
     public void close() {
         hide();
         Navigator nav = navigator();
-        if (nav != null && returnMenu != null && returnMenu != this) {
+        if (covers) {
+            controller().restoreMenus(returnMenu == this ? null : returnMenu);
+        } else if (nav != null && returnMenu != null && returnMenu != this) {
             nav.navigateTo(returnMenu);
         }
     }
@@ -167,6 +176,25 @@ public abstract class Menu {
         returnMenu = null;
     }
 
+    /**
+     * Runs work on the application thread every period milliseconds while this menu shows and
+     * its xlet runs, or until the timer is cancelled.
+     */
+    protected Timer every(long period, final Runnable work) {
+        final BaseXlet xlet = controller().getPlatform();
+        final Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
+            public void run() {
+                if (showing && controller().getPlatform() == xlet) {
+                    DisplayQueue.post(xlet, work);
+                } else {
+                    timer.cancel();
+                }
+            }
+        }, period, period);
+        return timer;
+    }
+
     protected void repaint() {
         ControlContext surface = controller().getSurface();
         if (surface != null) {
@@ -175,67 +203,37 @@ public abstract class Menu {
     }
 
     /**
-     * Moves the focus by the arrows, pages by page up/down, selects on Enter and goes back on
-     * red or Escape. Returns false for keys it does not use, and for every key while the
-     * application context it was added with is suspended.
+     * Arrows move the focus, Enter selects, red (or Escape) goes back. False for keys it does
+     * not use, and for every key while the application context it was added with is suspended.
      */
     public boolean handleKey(int keyCode) {
         if (appContext != null && appContext.isSuspended()) {
             return false;
         }
-        int count = getCount();
-        switch (keyCode) {
-        case KeyEvent.VK_UP:
-            return move(0, -1, count);
-        case KeyEvent.VK_DOWN:
-            return move(0, 1, count);
-        case KeyEvent.VK_LEFT:
-            return move(-1, 0, count);
-        case KeyEvent.VK_RIGHT:
-            return move(1, 0, count);
-        case KeyEvent.VK_PAGE_UP:
-        case KeyEvent.VK_PAGE_DOWN:
-            if (pageSize <= 0 || count == 0) {
-                return false;
-            }
-            int step = keyCode == KeyEvent.VK_PAGE_UP ? -pageSize : pageSize;
-            int target = (focusIndex / pageSize) * pageSize + step;
-            if (target < 0 || target >= count) {
-                return false;
-            }
-            setFocusIndex(target);
-            return true;
-        case KeyEvent.VK_ENTER:
-            if (count > 0) {
+        int dx = keyCode == KeyEvent.VK_LEFT ? -1 : keyCode == KeyEvent.VK_RIGHT ? 1 : 0;
+        int dy = keyCode == KeyEvent.VK_UP ? -1 : keyCode == KeyEvent.VK_DOWN ? 1 : 0;
+        if (dx != 0 || dy != 0) {
+            return move(dx, dy);
+        }
+        if (keyCode == KeyEvent.VK_ENTER) {
+            if (getCount() > 0) {
                 select(focusIndex);
             }
             return true;
-        case KeyEvent.VK_ESCAPE:
-        case KEY_RED:
+        }
+        if (keyCode == KEY_RED || keyCode == KeyEvent.VK_ESCAPE) {
             back();
             return true;
-        default:
-            return otherKey(keyCode);
         }
+        return otherKey(keyCode);
     }
 
-    private boolean move(int dx, int dy, int count) {
-        int cols = columns < 1 ? 1 : columns;
-        int step;
-        if (dx != 0) {
-            // a vertical list has no horizontal neighbours
-            if (cols == 1) {
-                return leave(dx, 0);
-            }
-            if ((dx < 0 && focusIndex % cols == 0) || (dx > 0 && (focusIndex % cols == cols - 1 || focusIndex + 1 >= count))) {
-                return leave(dx, 0);
-            }
-            step = dx;
-        } else {
-            step = dy * cols;
-        }
-        int target = focusIndex + step;
-        if (target < 0 || target >= count) {
+    /** Sideways stays in the row (a vertical list has none); past the entries is leave's. */
+    private boolean move(int dx, int dy) {
+        int cols = Math.max(1, columns);
+        int column = focusIndex % cols + dx;
+        int target = focusIndex + dx + dy * cols;
+        if ((dx != 0 && (cols == 1 || column < 0 || column >= cols)) || target < 0 || target >= getCount()) {
             return leave(dx, dy);
         }
         setFocusIndex(target);

@@ -1,13 +1,10 @@
 package portal;
 
-import java.util.ArrayList;
-
 /**
- * The controller's menus in the order they were added, and the one that has the focus. Setting
- * the current menu moves the navigator to it.
+ * The controller's menus: each is added to the application context that hands it the keys, and
+ * the current one is the navigator's (setting it moves the navigator there).
  */
 public class MenuStack {
-    private final ArrayList menus = new ArrayList();
     private Menu current;
     private PortalController controller;
 
@@ -20,27 +17,22 @@ public class MenuStack {
     }
 
     public void addMenu(AppContext context, Menu menu) {
-        if (menu == null) {
-            return;
-        }
-        menus.add(menu);
-        if (context != null) {
+        if (menu != null && context != null) {
             context.register(menu);
         }
     }
 
-    public int size() {
-        return menus.size();
-    }
-
+    /** The navigator's current menu: the one with the keys. */
     public Menu getCurrentMenu() {
-        return current;
+        Navigator nav = Menu.navigator();
+        return nav == null ? current : nav.getCurrent();
     }
 
+    /** Null leaves no menu with the keys. */
     public void setCurrentMenu(Menu menu) {
         current = menu;
         Navigator nav = Menu.navigator();
-        if (menu != null && nav != null) {
+        if (nav != null) {
             nav.navigateTo(menu);
         }
     }

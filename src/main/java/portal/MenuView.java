@@ -7,10 +7,9 @@ package portal;
  */
 public class MenuView extends DialogMenu {
     private int type = 3;
-    private int resolution;
+    private final int resolution;
     private String title = "";
     private String message = "";
-    private Object alignment;
 
     /**
      * A dialog for a video of resolution (480, 720, 1080): below 1080 it is scaled to that
@@ -40,10 +39,7 @@ public class MenuView extends DialogMenu {
 
     public void setTitle(String title) {
         this.title = title == null ? "" : title;
-        dialog.setTitle(this.title);
-        if (dialog.getTitle() == null) {
-            dialog.setMessage(this.title + "\n" + message);
-        }
+        showTexts();
     }
 
     public String getTitle() {
@@ -52,11 +48,21 @@ public class MenuView extends DialogMenu {
 
     public void setMessage(String message) {
         this.message = message == null ? "" : message;
-        dialog.setMessage(dialog.getTitle() == null ? title + "\n" + this.message : this.message);
+        showTexts();
     }
 
     public String getMessage() {
         return message;
+    }
+
+    /** A dialog with one text shows the title as its first line. */
+    private void showTexts() {
+        if (dialog.getTitle() != null) {
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+        } else {
+            dialog.setMessage(title + "\n" + message);
+        }
     }
 
     /** The message with {0} and {1} replaced by the two parameters. */
@@ -80,27 +86,17 @@ public class MenuView extends DialogMenu {
         focusIndex = 0;
     }
 
+    /** The label of shown button index, or null. */
     public String getButtonText(int index) {
-        Control2[] items = dialog.getItems();
-        int shown = -1;
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].isSelectable() && ++shown == index && items[i] instanceof Button) {
-                return ((Button) items[i]).getText();
-            }
-        }
-        return null;
+        int item = itemOf(index);
+        return item >= 0 && dialog.getItems()[item] instanceof Button ? ((Button) dialog.getItems()[item]).getText() : null;
     }
 
-    /** The text alignment asked for (Alignment.DEFAULT centres the title over the message). */
+    /** Any alignment asked for (Alignment.DEFAULT) centres the title over the message. */
     public void setAlignment(Object alignment) {
-        this.alignment = alignment;
         if (dialog.getTitle() != null) {
             dialog.getTitle().setCentered(true);
         }
-    }
-
-    public Object getAlignment() {
-        return alignment;
     }
 
     protected void answer(int index) {
@@ -108,15 +104,6 @@ public class MenuView extends DialogMenu {
         BaseXlet xlet = app == null ? null : app.getXlet();
         if (xlet != null) {
             xlet.onWarningResponse(this, index);
-        }
-    }
-
-    /** Back answers as the last button does. */
-    protected void back() {
-        int count = getCount();
-        if (count > 0) {
-            dismiss();
-            answer(count - 1);
         }
     }
 }

@@ -19,6 +19,7 @@ public class OptionsMenu extends Menu {
         list.addItem(stream);
         view = list;
         modal = true;
+        covers = true;
         helpKey = "HELP_TEXT_OPTIONS";
         label();
     }
@@ -33,8 +34,8 @@ public class OptionsMenu extends Menu {
 
     private void label() {
         Translator s = Strings.getInstance();
-        download.setText(s.getString("DOWNLOAD_OPTION") + ": " + s.getString(downloadOption ? "ON" : "OFF"));
-        stream.setText(s.getString("STREAM_OPTION") + ": " + s.getString(streamOption ? "ON" : "OFF"));
+        download.setText(s.getString("DOWNLOAD_OPTION") + ": " + s.getString(downloadOption ? "YES_BUTTON" : "NO_BUTTON"));
+        stream.setText(s.getString("STREAM_OPTION") + ": " + s.getString(streamOption ? "YES_BUTTON" : "NO_BUTTON"));
     }
 
     protected int getCount() {

@@ -14,8 +14,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
     protected final StreamSource source;
     protected final PortalController controller;
     protected final boolean autoplay;
-    private long duration;
-    private boolean started;
+    private boolean ended;
 
     public PlaybackRequest(int index, StreamSource source, PortalController controller, boolean autoplay) {
         this.index = index;
@@ -28,14 +27,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
         return controller.getPlatform().getFeedManager();
     }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
+    /** A stream that is not ready (failed or interrupted) leaves the menus as they are. */
     public void run() {
         boolean ready = false;
         try {
@@ -46,11 +38,12 @@ public class PlaybackRequest implements Runnable, InputHandler {
         final boolean play = ready;
         DisplayQueue.post(controller.getPlatform(), new Runnable() {
             public void run() {
+                Menu current = Menu.navigator() == null ? null : Menu.navigator().getCurrent();
                 if (play) {
                     begin();
-                } else {
-                    Log.write("PlaybackRequest: stream of item " + index + " not ready", 3);
-                    controller.endPlayback();
+                } else if (current == null || !current.isShowing()) {
+                    // the menus were released for it (streamContent): they come back
+                    controller.restoreMenus(current);
                 }
             }
         });
@@ -73,17 +66,12 @@ public class PlaybackRequest implements Runnable, InputHandler {
         controller.releaseMenus();
         controller.getPlaybackScreen().load(feed.getPlaybackInfo(index));
         controller.beginPlayback(feed.getResolution(index), autoplay);
-        started = true;
         try {
             PlayerController.playPlaylistAtTime(feed.getPlaylist(index), feed.getResumeTime(index), this);
         } catch (Throwable t) {
             Log.writeException(getClass(), t, 3);
             controller.endPlayback();
         }
-    }
-
-    private void keepPosition() {
-        feed().setResumeTime(index, PlayerController.getMediaTime() / 1000000L);
     }
 
     public void onPrefetchComplete() {
@@ -95,8 +83,11 @@ public class PlaybackRequest implements Runnable, InputHandler {
         controller.getPlaybackControls().setPaused(false);
     }
 
+    /** Stopped before its end, the item resumes where it stopped. */
     public void onStopping() {
-        keepPosition();
+        if (!ended) {
+            feed().setResumeTime(index, PlayerController.getMediaTime() / 1000000L);
+        }
     }
 
     public void onStopAtTime() {
@@ -105,6 +96,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
 
     /** The item played to its end: next time it starts from the beginning. */
     public void onEndOfMedia() {
+        ended = true;
         feed().setResumeTime(index, 0);
         feed().stopPlayback();
     }
@@ -118,13 +110,11 @@ public class PlaybackRequest implements Runnable, InputHandler {
     }
 
     public void onDurationChanged(long nanoseconds) {
-        duration = nanoseconds / 1000000L;
         showTime();
     }
 
     private void showTime() {
-        controller.getPlaybackScreen().setProgress(PlayerController.getMediaTime() / 1000000L, duration);
-        controller.getSurface().repaint();
+        controller.getPlaybackControls().showTime();
     }
 
     public void onRateChanged() {

@@ -12,10 +12,6 @@ public class PortalContext {
         this.appContext = new AppContext(app);
     }
 
-    public App getApp() {
-        return app;
-    }
-
     public AppContext getAppContext() {
         return appContext;
     }

@@ -236,7 +236,7 @@ public class PortalController implements ResourceClient {
         
         // the playback screen is not added to the menu stack
         this.playbackScreen = ((ViewFactory)menuHost).createPlaybackScreen(null);
-        this.playbackControls = new PlaybackMenu(playbackScreen);
+        this.playbackControls = new PlaybackMenu(playbackScreen, ((ViewFactory)menuHost).createPopupMenu());
         Log.write("created playback Menu", 2);
 
         // Without the feature, mediaScreen stays null. releaseMenus checks for that, and
@@ -731,6 +731,26 @@ public class PortalController implements ResourceClient {
     }
 
     /**
+     * The browse menus show again (the top bar, the channels and the titles or My Stuff of the
+     * selected channel) and the keys go to back, or to the channels.
+     */
+    public void restoreMenus(Menu back) {
+        if (channelsMenu == null) {
+            return;
+        }
+        channelsContainer.show();
+        channelsMenu.show();
+        Menu browse = channelsMenu.getSelectedIndex() == getCurrentIndex() ? (Menu) myStuffMenu : titlesMenu;
+        if (!browse.isShowing()) {
+            browse.show();
+        }
+        Navigator nav = Menu.navigator();
+        if (nav != null) {
+            nav.navigateTo(back != null ? back : channelsMenu);
+        }
+    }
+
+    /**
      * Leaving playback: the screen hides, 1080 comes back and the menus show again with the
      * keys where they were.
      */
@@ -744,21 +764,9 @@ public class PortalController implements ResourceClient {
             this.applyResolution(1080);
             playbackScreen.setResolution(1080);
         }
-        if (channelsContainer != null) {
-            channelsContainer.show();
-        }
-        if (channelsMenu != null) {
-            channelsMenu.show();
-        }
-        Menu back = menuBeforePlayback != null ? menuBeforePlayback : channelsMenu;
+        Menu back = menuBeforePlayback;
         menuBeforePlayback = null;
-        Navigator nav = Menu.navigator();
-        if (nav != null && back != null) {
-            nav.navigateTo(back);
-        }
-        if (back != null && !back.isShowing()) {
-            back.show();
-        }
+        restoreMenus(back);
     }
 
     public void showGuide() {

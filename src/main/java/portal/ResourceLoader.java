@@ -34,7 +34,9 @@ public class ResourceLoader
     public void run()
     {
         LoadTask task = new LoadTask(xlet, screen);
-        if(resources.length > 0 && !task.step(resources[0], 50))
+        if(resources.length == 0)
+            task.progress(50);
+        else if(!task.step(resources[0], 50))
             return;
         task.ready(0);
     }

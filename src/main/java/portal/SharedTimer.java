@@ -22,10 +22,6 @@ public class SharedTimer {
         this.delay = delay;
     }
 
-    public long getDelay() {
-        return delay;
-    }
-
     public synchronized void addListener(Listener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -75,17 +71,19 @@ public class SharedTimer {
             tick = ticks;
             targets = (Listener[]) listeners.toArray(new Listener[listeners.size()]);
         }
-        ScreenEvent event = new ScreenEvent() {
-            public void dispatch() {
+        Runnable event = new Runnable() {
+            public void run() {
                 for (int i = 0; i < targets.length; i++) {
                     targets[i].onIndexChanged(tick);
                 }
             }
         };
-        if (platform != null) {
-            platform.postEvent(event);
-        } else {
-            event.dispatch();
+        // the timer outlives a portal run: the xlet running now gets the event
+        BaseXlet xlet = PortalController.getInstance().getPlatform();
+        try {
+            DisplayQueue.post(xlet != null ? xlet : platform, event);
+        } catch (RuntimeException e) {
+            Log.write("SharedTimer: tick " + tick + " not delivered: " + e, 3);
         }
     }
 }

@@ -9,20 +9,36 @@ import java.util.ArrayList;
  */
 public class SortScreen extends Menu {
     private final SortMenu sort;
+    /** The buttons from the top of the screen down: up and down follow what is drawn. */
+    private final int[] order;
 
     public SortScreen(SortMenu sort) {
         this.sort = sort;
         this.view = sort;
         this.modal = true;
-        this.columns = sort.getItems().length;
         this.helpKey = "HELP_TEXT_SORT";
+        Control2[] items = sort.getItems();
+        order = new int[items.length];
+        for (int i = 0; i < items.length; i++) {
+            int at = i;
+            while (at > 0 && items[order[at - 1]].getY() > items[i].getY()) {
+                order[at] = order[at - 1];
+                at--;
+            }
+            order[at] = i;
+        }
     }
 
     protected int getCount() {
-        return sort.getItems().length;
+        return order.length;
     }
 
-    protected void select(int index) {
+    protected void onFocus(int index) {
+        sort.setFocus(order[index]);
+    }
+
+    protected void select(int row) {
+        int index = order[row];
         if (sort.isClose(index)) {
             close();
             return;

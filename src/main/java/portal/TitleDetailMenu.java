@@ -7,8 +7,8 @@ import java.io.File;
 /**
  * The detail of a title: its title, subtitle and description, and its image. Play plays it
  * (downloaded, or streamed while it downloads; a watched item first asks to resume); an item
- * that cannot play yet gets the info dialog. Guide shows the legacy guide for it, Close or
- * back returns.
+ * that cannot play yet gets the info dialog, a legacy disc the legacy guide. Help opens the
+ * help, Close or back returns.
  */
 public class TitleDetailMenu extends Menu {
     protected final DetailPage page;
@@ -18,6 +18,7 @@ public class TitleDetailMenu extends Menu {
         this.page = page;
         this.view = page;
         this.modal = true;
+        this.covers = true;
         this.columns = page.getItems().length;
         this.helpKey = "HELP_TEXT_DETAILS";
         page.getButtons()[0].setText(Strings.getInstance().getString("PLAY_BUTTON"));
@@ -41,7 +42,7 @@ public class TitleDetailMenu extends Menu {
         PortalController c = controller();
         page.setEntry(item, 0);
         page.setTitle(c.getItemTitle(item));
-        page.setLocationText(c.getItemSubtitle(item) + "\n" + c.getItemDescription(item));
+        page.setLocationText(c.getItemSubtitle(item) + " - " + c.getItemDescription(item));
         Image art = loadImage(c.getItemImage(item));
         if (art != null) {
             page.setArt(art);
@@ -55,7 +56,21 @@ public class TitleDetailMenu extends Menu {
             return null;
         }
         File file = new File(app.getRootPath(), path);
-        return file.isFile() ? Toolkit.getDefaultToolkit().createImage(file.getPath()) : null;
+        return file.isFile() ? Toolkit.getDefaultToolkit().getImage(file.getPath()) : null;
+    }
+
+    /** The four feature icons show the item's stream flags: stream, downloading, downloaded, watched. */
+    public void show() {
+        super.show();
+        showIcons();
+    }
+
+    protected void showIcons() {
+        FeedManager f = controller().getPlatform().getFeedManager();
+        boolean[] flags = { f.isStreamFlagA(item), f.isStreamFlagB(item), f.isStreamFlagC(item), f.isStreamFlagD(item) };
+        for (int i = 0; i < flags.length; i++) {
+            page.setIconVisible(i, flags[i]);
+        }
     }
 
     public void refreshItem(int index) {
@@ -71,14 +86,20 @@ public class TitleDetailMenu extends Menu {
             play();
         } else if (index == getCount() - 1) {
             close();
-        } else {
-            c.getPlatform().getFeedManager().selectItem(item);
-            c.showLegacyGuide();
+        } else if (c.getHelpScreen() != null) {
+            c.getHelpScreen().setHelpText(getHelpText());
+            c.getHelpScreen().open(this);
         }
     }
 
+    /** A legacy disc first shows the legacy guide, which offers to play. */
     protected void play() {
         PortalController c = controller();
+        if (BaseXlet.isLegacyDisc()) {
+            c.getPlatform().getFeedManager().selectItem(item);
+            c.showLegacyGuide();
+            return;
+        }
         if (c.playItem(item) == 2) {
             c.showInfoDialog(Strings.getInstance().getString(c.isStreamFlagA(item) ? "DOWNLOAD_BUTTON" : "CLOSE_BUTTON"));
             return;

@@ -1,21 +1,21 @@
 package portal;
 
+import java.awt.Image;
 import java.util.ArrayList;
 
 /**
  * The titles of the entered channel (the controller's content list) in the cells of a browse
- * grid, a page at a time. Enter opens the item's detail, left from the first column or back
- * returns to the channels, down from the last row goes to the page buttons.
+ * panel, a page at a time: left and right move through the list and turn the pages, Enter
+ * opens the item's detail, up or back returns to the channels, down goes to the page buttons
+ * (or, with one page, to the top bar).
  */
 public class TitlesMenu extends CarouselMenu {
     private final BrowsePanel panel;
 
-    /** A grid moves by its columns, a row of cells only sideways. */
     public TitlesMenu(BrowsePanel panel) {
         this.panel = panel;
         this.view = panel;
         this.pageSize = panel.getItems().length;
-        this.columns = panel instanceof BrowseGridPanel ? Math.max(1, ((BrowseGridPanel) panel).getColumns()) : pageSize;
         this.helpKey = "HELP_TEXT_TITLES";
     }
 
@@ -29,30 +29,33 @@ public class TitlesMenu extends CarouselMenu {
         return list == null ? new ArrayList() : list;
     }
 
+    /** The list is one row: up and down lead out of it. */
     protected int getCount() {
         entries = source();
+        columns = Math.max(1, entries.size());
         return entries.size();
     }
 
     public void show() {
         entries = source();
         super.show();
-        BottomNavScreen nav = controller().getBottomNavScreen();
-        if (nav != null) {
-            nav.track(this);
-        }
     }
 
     protected void fillCell(Control2 cell, int entry, int position) {
         ContentItem item = (ContentItem) cell;
         String title = controller().getItemTitle(entry);
         item.setTitle(title);
+        Image art = TitleDetailMenu.loadImage(controller().getItemImage(entry));
+        if (art != null) {
+            item.setArt(art);
+        }
         item.getButton().setText(title);
         item.setCounter((position + 1) + "/" + entries.size());
     }
 
     protected void onFocus(int index) {
         super.onFocus(index);
+        panel.highlight.setVisible(showing && index < entries.size());
         BottomNavScreen nav = controller().getBottomNavScreen();
         if (nav != null) {
             nav.track(this);
@@ -86,29 +89,22 @@ public class TitlesMenu extends CarouselMenu {
     }
 
     protected boolean leave(int dx, int dy) {
-        if (dx < 0) {
+        PortalController c = controller();
+        if (dy < 0) {
             back();
-            return true;
+        } else if (dy > 0 && (hasPage(-1) || hasPage(1)) && c.getBottomNavScreen() != null) {
+            c.getBottomNavScreen().open(this);
+        } else if (dy > 0 && c.getChannelsContainer() != null) {
+            c.getChannelsContainer().activate();
         }
-        if (dy > 0 && turnPage(1)) {
-            return true;
-        }
-        if (dy < 0 && turnPage(-1)) {
-            return true;
-        }
-        BottomNavScreen nav = controller().getBottomNavScreen();
-        if (dy > 0 && nav != null) {
-            nav.open(this);
-            return true;
-        }
-        return false;
+        return dy != 0;
     }
 
     /** Back to the channels; the titles stay shown beside them. */
     protected void back() {
         ChannelsMenu channels = controller().getChannelsMenu();
         if (channels != null) {
-            controller().getMenuStack().setCurrentMenu(channels);
+            channels.activate();
         }
     }
 

@@ -7,11 +7,8 @@ package portal;
 public class ViewFactory implements MenuHost {
     private ScreenBuilder builder;
 
-    /** A builder on the controller's configs (the defaults when none are loaded) and surface. */
+    /** A builder on the controller's configs and surface. */
     public static ScreenBuilder newBuilder(PortalController c) {
-        if (c.getMenuConfig() == null) {
-            c.resetConfigs();
-        }
         ScreenBuilder b = new ScreenBuilder(c.getMenuConfig(), c.getBottomNavMenu(), c.getChannelMenu(),
                 c.getDetailMenu(), c.getHelpMenu(), c.getPlaybackMenu(), c.getRssMenu(), c.getSortMenu(),
                 c.getTitleCardMenu(), c.getWarningMenu(), c.getWeatherMenu(), c.getConfigMap());
@@ -61,7 +58,7 @@ public class ViewFactory implements MenuHost {
     }
 
     public HelpScreen createHelpScreen(Menu menu) {
-        return new HelpScreen(builder().createHelpMenu(true, false));
+        return new HelpScreen(builder().createHelpMenu(true, true));
     }
 
     public SortScreen createSortScreen(Menu menu) {
@@ -73,12 +70,17 @@ public class ViewFactory implements MenuHost {
     }
 
     public WeatherScreen createWeatherScreen(Menu menu) {
-        int[] at = PortalController.getInstance().getWeatherMenu().spinnerPosition();
-        return new WeatherScreen(builder().createMessageDialog("", at[0], at[1]));
+        // centred on the screen, between the cells and their buttons
+        int[] size = PortalController.getInstance().getRssMenu().messageSize();
+        return new WeatherScreen(builder().createMessageDialog("", (Page.WIDTH - size[0]) / 2, (Page.HEIGHT - size[1]) / 2));
     }
 
     public PlaybackScreen createPlaybackScreen(Menu menu) {
         return builder().createPlaybackScreen();
+    }
+
+    public PopupMenu createPopupMenu() {
+        return builder().createPopupMenu();
     }
 
     public MediaScreen createMediaScreen(Menu menu) {

@@ -38,6 +38,7 @@ public class BrowseAndPlayTest {
     static PortalController c;
     static Navigator nav;
     static File bu;
+    static Properties saved = (Properties) System.getProperties().clone();
 
     static String id(int i) {
         return GUID + (i < 10 ? "0" : "") + i;
@@ -61,6 +62,7 @@ public class BrowseAndPlayTest {
         server.start();
         Path disc = dir.resolve("disc");
         copy(new File("disc"), disc.toFile());
+        copy(new File("disc/BDMV/JAR/99999/images/placeholder.png"), disc.resolve("BDMV/JAR/99999/images/x.png").toFile());
         File props = disc.resolve("BDMV/JAR/99999/disc.properties").toFile();
         Properties settings = new Properties();
         InputStream in = Files.newInputStream(props.toPath());
@@ -117,6 +119,7 @@ public class BrowseAndPlayTest {
     public static void stop() throws Exception {
         xlet.destroyXlet(true);
         server.stop();
+        System.setProperties(saved);
     }
 
     /** Each test starts on the channels menu, first channel, no playback. */
@@ -132,10 +135,10 @@ public class BrowseAndPlayTest {
                     current.hide();
                 }
                 c.releaseMenus();
-                c.getChannelsContainer().show();
                 c.getChannelsMenu().setFocusIndex(0);
-                c.getChannelsMenu().show();
-                c.getMenuStack().setCurrentMenu(c.getChannelsMenu());
+                c.setContentList(c.getPlatform().getFeedManager().getChannelItems(0));
+                c.getTitlesMenu().setFocusIndex(0);
+                c.restoreMenus(null);
             }
         });
     }
@@ -205,20 +208,31 @@ public class BrowseAndPlayTest {
     }
 
     @Test
+    public void contentIdFromTheGprsGivesTheFeedsLaunchState() throws Exception {
+        c.setState(id(2), 1, 0, 300, 0, 0, 0);
+        GuidReaderWriter.writeGuidToGprs(id(2), 300);
+        c.setContentIdFromGuid();
+        assertEquals("downloadable", c.getLaunchState2().getState());
+        PortalController.clearGuid2();
+        c.setContentIdFromGuid();
+        assertNull(c.getLaunchState2());
+    }
+
+    @Test
     public void channelsMoveAndEnterTheirTitlesOrMyStuff() throws Exception {
         ChannelsMenu channels = c.getChannelsMenu();
         assertEquals(3, channels.getChannelCount());
         assertTrue(c.isChannelsExpanded());
         assertTrue(c.getTitlesMenu().isShowing());
         assertEquals(7, c.getTitlesMenu().getContentListSize());
-        press(KeyEvent.VK_DOWN);
+        press(KeyEvent.VK_RIGHT);
         assertEquals(1, channels.getSelectedIndex());
         assertEquals(1, c.getTitlesMenu().getContentListSize());
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         assertEquals(0, c.getTitlesMenu().getFocusIndex());
         assertEquals(7, c.getTitlesMenu().getSelectedIndex());
         pressTo(KeyEvent.VK_F1, channels);
-        press(KeyEvent.VK_DOWN);
+        press(KeyEvent.VK_RIGHT);
         assertTrue(c.getMyStuffMenu().isShowing());
         assertFalse(c.getTitlesMenu().isShowing());
         pressTo(KeyEvent.VK_ENTER, c.getMyStuffMenu());
@@ -229,22 +243,19 @@ public class BrowseAndPlayTest {
         TitlesMenu titles = c.getTitlesMenu();
         pressTo(KeyEvent.VK_ENTER, titles);
         Control2[] cells = titles.getContent().getItems();
-        press(KeyEvent.VK_RIGHT);
-        assertEquals(titles.columns > 1 ? 1 : 0, titles.getFocusIndex());
-        // down goes a row on, and past the page's cells to the next page
-        for (int i = 0; i < 5 && titles.getFocusIndex() < cells.length; i++) {
-            int before = titles.getFocusIndex();
-            press(KeyEvent.VK_DOWN);
-            assertTrue(titles.getFocusIndex() > before);
+        // right past the page's last cell turns to the next page
+        for (int i = 0; i < cells.length; i++) {
+            press(KeyEvent.VK_RIGHT);
         }
         int focus = titles.getFocusIndex();
+        assertEquals(cells.length, focus);
         assertEquals("Title 6", ((ContentItem) cells[0]).getButton().getText());
-        assertEquals(c.getItemTitle(focus), ((ContentItem) cells[focus - cells.length]).getButton().getText());
+        assertEquals(Control2.FOCUSED, cells[0].getState());
         assertFalse(cells[cells.length - 1].isVisible());
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         assertEquals(focus, c.getTitleDetailMenu().getItem());
         assertTrue(shows(c.getTitleDetailMenu().view, "Title " + (focus + 1)));
-        assertTrue(shows(c.getTitleDetailMenu().view, "Sub " + (focus + 1) + "\nAbout " + (focus + 1)));
+        assertTrue(shows(c.getTitleDetailMenu().view, "Sub " + (focus + 1) + " - About " + (focus + 1)));
         // My Stuff keeps the focus on its last item
         c.getPlatform().getFeedManager().startDownload(4);
         c.getPlatform().getFeedManager().startDownload(5);
@@ -296,7 +307,7 @@ public class BrowseAndPlayTest {
 
     @Test
     public void playbackAtTheItemsResolutionWithGuidePauseAndBack() throws Exception {
-        press(KeyEvent.VK_DOWN);
+        press(KeyEvent.VK_RIGHT);
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
@@ -314,10 +325,23 @@ public class BrowseAndPlayTest {
         assertFalse(c.getPlaybackControls().isPaused());
         press(KeyEvent.VK_F3);
         assertFalse(c.getHelpScreen().isShowing());
+        // the pop-up menu of 720 with its overlay's time
+        press(KeyEvent.VK_F2);
+        final PopupMenu popup = c.getPlaybackControls().getPopup();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.getOverlay() instanceof PlaybackOverlayLayoutSecondary);
+        await("time", new Check() {
+            boolean ok() {
+                return ((TextWidget) popup.getOverlay().get("currentTime")).getText().length() > 0;
+            }
+        });
+        press(KeyEvent.VK_F1);
+        assertFalse(popup.isShowing());
         pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
         assertFalse(screen.isShowing());
         assertEquals(1080, screen.getResolution());
-        assertTrue(c.getChannelsMenu().isShowing());
+        pressTo(KeyEvent.VK_F1, c.getTitlesMenu());
+        assertTrue(c.getChannelsMenu().isShowing() && c.getChannelsContainer().isShowing());
     }
 
     @Test
@@ -330,10 +354,11 @@ public class BrowseAndPlayTest {
         press(KeyEvent.VK_ENTER);
         pressTo(KeyEvent.VK_F1, c.getChannelsMenu());
         // sort: Z to A puts Title 7 first
-        pressTo(KeyEvent.VK_UP, c.getChannelsContainer());
+        pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
         press(KeyEvent.VK_RIGHT);
         pressTo(KeyEvent.VK_ENTER, c.getSortScreen());
-        press(KeyEvent.VK_RIGHT);
+        press(KeyEvent.VK_DOWN);
+        press(KeyEvent.VK_DOWN);
         press(KeyEvent.VK_ENTER);
         assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
         pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
@@ -344,13 +369,13 @@ public class BrowseAndPlayTest {
         press(KeyEvent.VK_RIGHT);
         assertEquals("Title 2 - Sub 2", c.getWeatherScreen().getMessage());
         pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
-        pressTo(KeyEvent.VK_DOWN, c.getChannelsMenu());
+        pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
         // bottom navigation turns the titles' page
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
-        for (int i = 0; i < 6 && nav.getCurrent() != c.getBottomNavScreen(); i++) {
-            press(KeyEvent.VK_DOWN);
+        for (int i = 0; i < 5; i++) {
+            press(KeyEvent.VK_RIGHT);
         }
-        assertSame(c.getBottomNavScreen(), nav.getCurrent());
+        pressTo(KeyEvent.VK_DOWN, c.getBottomNavScreen());
         press(KeyEvent.VK_ENTER);
         assertEquals(0, c.getTitlesMenu().getFocusIndex());
         pressTo(KeyEvent.VK_UP, c.getTitlesMenu());
@@ -362,8 +387,20 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
         press(KeyEvent.VK_RIGHT);
-        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        // a one-second playlist: at its end the menus come back and it starts from the beginning again
+        System.setProperty("bluray.playlist.100.seconds", "1");
+        try {
+            pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+            await("end of media", new Check() {
+                boolean ok() {
+                    return nav.getCurrent() == c.getTitleDetailMenu();
+                }
+            });
+        } finally {
+            System.clearProperty("bluray.playlist.100.seconds");
+        }
         assertEquals(0, feed.getResumeTime(0));
+        assertFalse(c.getPlaybackScreen().isShowing());
     }
 
     @Test
@@ -375,6 +412,7 @@ public class BrowseAndPlayTest {
         assertFalse(help.isShowing());
         onAppThread(new Runnable() {
             public void run() {
+                c.getPlatform().getFeedManager().selectItem(0);
                 c.showLegacyGuide();
             }
         });
@@ -383,9 +421,10 @@ public class BrowseAndPlayTest {
                 return nav.getCurrent() instanceof GuideMenu;
             }
         });
+        assertTrue(((GuideMenu) nav.getCurrent()).getMessage().startsWith("Title 1 is a Trailer"));
         press(KeyEvent.VK_F3);
         assertFalse(help.isShowing());
-        pressTo(KeyEvent.VK_ENTER, c.getChannelsMenu());
+        pressTo(KeyEvent.VK_F1, c.getChannelsMenu());
         press(KeyEvent.VK_F4);
         assertSame(c.getChannelsMenu(), nav.getCurrent());
     }

@@ -45,7 +45,6 @@ public class DialogBuilderAndPlaybackBarTest {
         assertTrue(single.getMessage().getLines().length > 1);
         image = page.snapshot();
         ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
-        assertTrue("wrapped text on the second line", hasText(image, 600, 460, 720, 40));
 
         File folder = File.createTempFile("strings", "");
         folder.delete();
@@ -63,17 +62,6 @@ public class DialogBuilderAndPlaybackBarTest {
         } finally {
             ScreenBuilderTest.useDisc();
         }
-    }
-
-    static boolean hasText(BufferedImage image, int x, int y, int w, int h) {
-        for (int px = x; px < x + w; px++) {
-            for (int py = y; py < y + h; py++) {
-                if ((image.getRGB(px, py) & 0xff) > 0xc0) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

@@ -16,9 +16,15 @@ public class LoggerTest
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private final String storage = System.getProperty("bluray.bindingunit.root");
+
     @After
     public void restore()
     {
+        if(storage == null)
+            System.clearProperty("bluray.bindingunit.root");
+        else
+            System.setProperty("bluray.bindingunit.root", storage);
         Logger.setLevel(Logger.DEFAULT_LEVEL);
         DebugLog.close();
     }

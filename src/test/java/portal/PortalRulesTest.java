@@ -15,10 +15,7 @@ import org.junit.Test;
 
 import platform.RegisterBank;
 
-/**
- * The portal's rules that need no running application thread: the start-up checks, the sidecar
- * gate, the content id in the GPRs, the skins and the memory guard.
- */
+/** The portal's rules that need no running application thread. */
 public class PortalRulesTest {
 	PortalXlet xlet = new PortalXlet();
 	File dir = new File(System.getProperty("java.io.tmpdir"), "p1skin" + System.nanoTime());
@@ -40,6 +37,11 @@ public class PortalRulesTest {
 		System.clearProperty("bluray.network.access");
 		RegisterBank.getInstance().reset();
 		Features.reset();
+		// what a skin changed
+		App.reset();
+		Assets.setImageFolder(null);
+		Translator.getInstance().load(Translator.getDiscRoot(), "eng", null);
+		BaseXlet.exitCode = 0;
 	}
 
 	@Test

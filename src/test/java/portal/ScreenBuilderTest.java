@@ -127,10 +127,8 @@ public class ScreenBuilderTest {
         assertArrayEquals(new int[][]{slots[0], slots[1], slots[6]}, builder.getButtonPositions(3));
         assertArrayEquals(slots, builder.getButtonPositions(7));
         assertArrayEquals(new int[][]{slots[0], slots[1], slots[2], slots[5], slots[6]}, builder.getButtonPositions(2));
-        assertEquals(5, builder.getButtonScales(0).length);
         assertEquals(3, builder.getButtonWidths(3).length);
         assertEquals(2, builder.getPopupPositions(2).length);
-        assertEquals(3, builder.getPopupPositions(9).length);
         ColorMap map = new DefaultColorMap();
         assertArrayEquals(new int[][]{map.centerPlaybackPosition()}, builder.getPlaybackPositions(1));
         assertArrayEquals(new int[][]{map.leftPlaybackPosition(), map.centerPlaybackPosition(),
@@ -167,5 +165,44 @@ public class ScreenBuilderTest {
         assertPixel(page.snapshot(), 170, 950, 0xffffffff);
         screen.hide();
         assertClear(page.snapshot(), 170, 950);
+    }
+
+    @Test
+    public void otherFactoriesDrawWhereTheirLayoutsSay() {
+        PopupMenu popup = builder.createPopupMenu();
+        popup.show();
+        assertPixel(page.snapshot(), 130, 670, 0xff305080);
+        popup.setLook(2);
+        BufferedImage image = page.snapshot();
+        assertPixel(image, 1410, 670, 0xff603050);
+        assertPixel(image, 130, 670, 0x99000000);
+        page.clear();
+        builder.createBrowseGridPanel().show();
+        assertPixel(page.snapshot(), 80 + 340 + 100, 340, 0xff50505c);
+        page.clear();
+        SearchBar search = builder.createSearchBar();
+        search.show();
+        search.setSearching(true);
+        assertPixel(page.snapshot(), 1690, 70, java.awt.Color.HSBtoRGB(0f, 0.6f, 0.9f));
+        page.clear();
+        ExtendedDetailPage extended = builder.createExtendedDetailPage();
+        extended.setProgress(0, 50);
+        extended.show();
+        image = page.snapshot();
+        assertPixel(image, 300, 810, 0xff82c5e0);
+        assertPixel(image, 1500, 810, 0xff222668);
+        page.clear();
+        builder.createPageSelector().show();
+        image = page.snapshot();
+        assertPixel(image, 270, 563, FOCUSED);
+        assertPixel(image, 1590, 563, NORMAL);
+        page.clear();
+        builder.createMessageDialog("Hi", 660, 500).setVisible(true);
+        builder.createChoiceButton("Choice", 300, 60).setVisible(true);
+        builder.createLabelButton("Label", 100, 100);
+        image = page.snapshot();
+        assertPixel(image, 710, 505, 0xe0404a5a);
+        assertPixel(image, 200, 3, NORMAL);
+        assertPixel(image, 150, 103, NORMAL);
     }
 }

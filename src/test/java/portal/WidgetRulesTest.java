@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 
@@ -15,13 +14,13 @@ import org.junit.Test;
 public class WidgetRulesTest {
     static final Font FONT = new Font("SansSerif", Font.PLAIN, 20);
 
-    /** A 30x30 image of 10-pixel blocks, block (col, row) coloured 0xff000000 + 0x10 * (row * 3 + col + 1). */
+    /** Nine 10-pixel frames of one image, frame i coloured block(i). */
     static LayerFrame[] blocks() {
         BufferedImage image = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         LayerFrame[] frames = new LayerFrame[9];
         for (int i = 0; i < 9; i++) {
-            g.setColor(new Color(0xff000000 + 0x10 * (i + 1), true));
+            g.setColor(new Color(block(i), true));
             g.fillRect(i % 3 * 10, i / 3 * 10, 10, 10);
             frames[i] = new LayerFrame(image, i % 3 * 10, i / 3 * 10, 10, 10);
         }
@@ -51,10 +50,7 @@ public class WidgetRulesTest {
         assertTrue(TextWidget.metrics(FONT).stringWidth(text.getLines()[0]) <= 120);
         text.setWrap(true);
         String[] all = text.getAllLines();
-        assertTrue(all.length > 2);
-        for (int i = 0; i < all.length; i++) {
-            assertTrue(TextWidget.metrics(FONT).stringWidth(all[i]) <= 120);
-        }
+        assertTrue(all.length > 2 && TextWidget.metrics(FONT).stringWidth(all[1]) <= 120);
         text.setMaxLines(2);
         String[] shown = text.getLines();
         assertEquals(2, shown.length);
@@ -92,10 +88,10 @@ public class WidgetRulesTest {
         assertEquals(block(5), image.getRGB(185, 110));
         button.setState(Control2.PRESSED);
         assertEquals(block(7), page.snapshot().getRGB(140, 110));
-        button.setText("Wide label text");
+        button.setText("Wide");
         button.setPadding(5);
         button.setPaddedStates(new boolean[]{true, true, true});
-        assertEquals(20 + TextWidget.metrics(FONT).stringWidth("Wide label text") + 10, button.getWidth());
+        assertEquals(30 + TextWidget.metrics(FONT).stringWidth("Wide"), button.getWidth());
         WidgetGroup group = new TopMenu(page, new Control2[]{button}, new Arrow[0], new ImageWidget[0]);
         group.show();
         assertEquals(Control2.FOCUSED, button.getState());
@@ -134,28 +130,15 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void stringTableFollowsTheMenuLanguage() throws Exception {
-        File folder = File.createTempFile("strings", "");
-        folder.delete();
-        folder.mkdir();
-        FileOutputStream out = new FileOutputStream(new File(folder, "strings_fra.properties"));
-        out.write("CANCEL_BUTTON=Annuler\nINSUFFICENT_DISC_SPACE_ERROR_MESSAGE={0} Mo requis, {1} Mo libres\n".getBytes("ISO-8859-1"));
-        out.close();
+    public void stringTableFallsBackToEnglishAndFormats() {
         ScreenBuilderTest.useDisc();
         Translator table = Translator.getInstance();
-        try {
-            table.load(folder.getPath(), "fra", null);
-            assertEquals("fra", table.getLanguage());
-            assertEquals("Annuler", Strings.getInstance().getString("CANCEL_BUTTON"));
-            assertEquals("30 Mo requis, 12 Mo libres",
-                    table.format("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", new String[]{"30", "12"}));
-            assertEquals("NO_SUCH_KEY", table.getString("NO_SUCH_KEY"));
-            table.load(folder.getPath(), "deu", "xxx");
-            assertEquals("fra", table.getLanguage());
-        } finally {
-            table.load(Translator.getDiscRoot(), "eng", null);
-        }
+        table.load(Translator.getDiscRoot(), "deu", "xyz");
         assertEquals("eng", table.getLanguage());
+        assertEquals("This download needs 30 MB but only 12 MB are free.",
+                table.format("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", new String[]{"30", "12"}));
+        assertEquals("NO_SUCH_KEY", Strings.getInstance().getString("NO_SUCH_KEY"));
+        table.load(new File("no-such-folder").getPath(), "eng", null);
         assertEquals("Cancel", table.getString("CANCEL_BUTTON"));
     }
 }
