@@ -7,7 +7,6 @@ import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.util.Vector;
 
 import org.havi.ui.HSceneFactory;
@@ -98,15 +97,6 @@ public class Page implements ControlContext, FrameTimer {
         g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         Drawable.paintAll(children, g2);
         g2.dispose();
-    }
-
-    /** Paints the page into a new 1920x1080 ARGB image. */
-    public BufferedImage snapshot() {
-        BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = image.createGraphics();
-        paint(g);
-        g.dispose();
-        return image;
     }
 
     public void repaint() {

@@ -28,7 +28,7 @@ public class DialogBuilderAndPlaybackBarTest {
         Dialog dual = dialogs().createDualActionDialog();
         dual.setDetails("A first detail long enough to need a second line in its label", "second");
         dual.show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertEquals("Cancel", ((Button) dual.getItems()[0]).getText());
         assertEquals("Continue", ((Button) dual.getItems()[1]).getText());
         assertTrue(dual.getMessage().getAllLines().length > 1);
@@ -43,7 +43,7 @@ public class DialogBuilderAndPlaybackBarTest {
         single.show();
         assertEquals(1, single.getButtonCount());
         assertTrue(single.getMessage().getLines().length > 1);
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
 
         File folder = File.createTempFile("strings", "");
@@ -91,11 +91,11 @@ public class DialogBuilderAndPlaybackBarTest {
             assertEquals(((ProgressSlider) bar.get("duration")).getLength() / 2,
                     ((ProgressSlider) bar.get("duration")).getOffset());
             bar.show();
-            BufferedImage image = page.snapshot();
+            BufferedImage image = ScreenBuilderTest.snapshot(page);
             ScreenBuilderTest.assertPixel(image, leftArrows[i][0] + 4, leftArrows[i][1] + 4, arrowColors[i]);
             ScreenBuilderTest.assertPixel(image, fills[i][0] + 40, fills[i][1] + 2, fillColors[i]);
             bar.hide();
-            ScreenBuilderTest.assertClear(page.snapshot(), leftArrows[i][0] + 4, leftArrows[i][1] + 4);
+            ScreenBuilderTest.assertClear(ScreenBuilderTest.snapshot(page), leftArrows[i][0] + 4, leftArrows[i][1] + 4);
         }
     }
 }

@@ -189,7 +189,7 @@ public class LayoutConfigTest {
                 controller.getConfigMap()).createDualActionDialog();
         dialog.setTitle("Configured");
         dialog.show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         ScreenBuilderTest.assertPixel(image, 110, 110, ScreenBuilderTest.DIALOG);
         ScreenBuilderTest.assertPixel(image, 1300, 700, 0);
         int magenta = 0;

@@ -31,6 +31,15 @@ public class ScreenBuilderTest {
         }
     }
 
+    /** The page painted into a 1920x1080 image. */
+    static BufferedImage snapshot(Page page) {
+        BufferedImage image = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        page.paint(g);
+        g.dispose();
+        return image;
+    }
+
     static void assertClear(BufferedImage image, int x, int y) {
         assertEquals("pixel " + x + "," + y, 0, image.getRGB(x, y) >>> 24);
     }
@@ -52,14 +61,14 @@ public class ScreenBuilderTest {
     @Test
     public void topMenuShowsFocusedFirstButtonAndLeavesOutSort() {
         builder.createTopMenu(true).show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 150, 992, FOCUSED);
         assertPixel(image, 430, 992, NORMAL);
         assertPixel(image, 710, 992, NORMAL);
         page.clear();
         TopMenu menu = builder.createTopMenu(false);
         menu.show();
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertEquals(3, menu.getItems().length);
         assertClear(image, 430, 992);
         assertPixel(image, 710, 992, NORMAL);
@@ -77,17 +86,17 @@ public class ScreenBuilderTest {
                     : i == 2 ? builder.createOptionsConfirmDialog() : i == 3 ? builder.createCancelDialog()
                     : i == 4 ? builder.createDualLabelCancelDialog() : builder.createOptionsCancelDialog();
             dialog.show();
-            BufferedImage image = page.snapshot();
+            BufferedImage image = ScreenBuilderTest.snapshot(page);
             assertPixel(image, corners[i][0] + 10, corners[i][1] + 10, DIALOG);
             assertPixel(image, firstButtons[i][0] + 100, firstButtons[i][1] + 3, FOCUSED);
             assertEquals(firstLabels[i], ((Button) dialog.getItems()[0]).getText());
             assertEquals(i < 3 ? 2 : 1, dialog.getButtonCount());
             dialog.hide();
-            assertClear(page.snapshot(), corners[i][0] + 10, corners[i][1] + 10);
+            assertClear(ScreenBuilderTest.snapshot(page), corners[i][0] + 10, corners[i][1] + 10);
         }
         page.clear();
         builder.createResumePrompt().show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 10, 10, 0xcc000000);
         assertPixel(image, 740, 653, FOCUSED);
         assertPixel(image, 1100, 653, NORMAL);
@@ -98,7 +107,7 @@ public class ScreenBuilderTest {
         HelpMenu help = builder.createHelpMenu(false, true);
         help.setTopics(new String[]{"overview", "sort", "downloading", "storage"});
         help.show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertEquals("Downloading", ((Button) help.getItems()[2]).getText());
         assertEquals(5, help.getItems().length);
         assertPixel(image, 1919, 1079, 0xcc000000);
@@ -109,12 +118,12 @@ public class ScreenBuilderTest {
         assertEquals("Newest Release First", ((Button) sort.getItems()[0]).getText());
         assertEquals(1, sort.toggle(0));
         assertEquals("Oldest Release First", ((Button) sort.getItems()[0]).getText());
-        assertPixel(page.snapshot(), 600, 400, 0xf92b364f);
+        assertPixel(ScreenBuilderTest.snapshot(page), 600, 400, 0xf92b364f);
         page.clear();
         DetailPage detail = builder.createDetailPage(false);
         detail.setTrack(0, 0.5, "50%");
         detail.show();
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertEquals(2, detail.getButtons().length);
         assertPixel(image, 258 + 100, 580, 0xff82c5e0);
         assertTrue(image.getRGB(258 + 1000, 580) != 0xff82c5e0);
@@ -140,11 +149,11 @@ public class ScreenBuilderTest {
         int[][] list = new DefaultTitleCardMenu().listPositions();
         assertArrayEquals(list[4], builder.getListPositions(2)[2]);
         assertEquals(3, builder.getListAlphas(3).length);
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertTrue(image.getRGB(list[4][0] + 100, list[4][1] + 100) >>> 24 > 0);
         assertClear(image, list[3][0] + 100, list[3][1] + 100);
         browse.setListState(0);
-        assertTrue(page.snapshot().getRGB(list[3][0] + 100, list[3][1] + 100) >>> 24 > 0);
+        assertTrue(ScreenBuilderTest.snapshot(page).getRGB(list[3][0] + 100, list[3][1] + 100) >>> 24 > 0);
     }
 
     @Test
@@ -153,54 +162,54 @@ public class ScreenBuilderTest {
         screen.load("Feature");
         screen.setProgress(900000, 1800000);
         screen.show();
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 170, 950, 0xffffffff);
         assertPixel(image, 1700, 950, 0xcc000000);
         screen.setResolution(720);
-        assertPixel(page.snapshot(), 170 * 2 / 3, 950 * 2 / 3, 0xffffffff);
+        assertPixel(ScreenBuilderTest.snapshot(page), 170 * 2 / 3, 950 * 2 / 3, 0xffffffff);
         screen.hideGuide();
-        assertClear(page.snapshot(), 170 * 2 / 3, 950 * 2 / 3);
+        assertClear(ScreenBuilderTest.snapshot(page), 170 * 2 / 3, 950 * 2 / 3);
         screen.setResolution(1080);
         screen.showGuide();
-        assertPixel(page.snapshot(), 170, 950, 0xffffffff);
+        assertPixel(ScreenBuilderTest.snapshot(page), 170, 950, 0xffffffff);
         screen.hide();
-        assertClear(page.snapshot(), 170, 950);
+        assertClear(ScreenBuilderTest.snapshot(page), 170, 950);
     }
 
     @Test
     public void otherFactoriesDrawWhereTheirLayoutsSay() {
         PopupMenu popup = builder.createPopupMenu();
         popup.show();
-        assertPixel(page.snapshot(), 130, 670, 0xff305080);
+        assertPixel(ScreenBuilderTest.snapshot(page), 130, 670, 0xff305080);
         popup.setLook(2);
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 1410, 670, 0xff603050);
         assertPixel(image, 130, 670, 0x99000000);
         page.clear();
         builder.createBrowseGridPanel().show();
-        assertPixel(page.snapshot(), 80 + 340 + 100, 340, 0xff50505c);
+        assertPixel(ScreenBuilderTest.snapshot(page), 80 + 340 + 100, 340, 0xff50505c);
         page.clear();
         SearchBar search = builder.createSearchBar();
         search.show();
         search.setSearching(true);
-        assertPixel(page.snapshot(), 1690, 70, java.awt.Color.HSBtoRGB(0f, 0.6f, 0.9f));
+        assertPixel(ScreenBuilderTest.snapshot(page), 1690, 70, java.awt.Color.HSBtoRGB(0f, 0.6f, 0.9f));
         page.clear();
         ExtendedDetailPage extended = builder.createExtendedDetailPage();
         extended.setProgress(0, 50);
         extended.show();
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 300, 810, 0xff82c5e0);
         assertPixel(image, 1500, 810, 0xff222668);
         page.clear();
         builder.createPageSelector().show();
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 270, 563, FOCUSED);
         assertPixel(image, 1590, 563, NORMAL);
         page.clear();
         builder.createMessageDialog("Hi", 660, 500).setVisible(true);
         builder.createChoiceButton("Choice", 300, 60).setVisible(true);
         builder.createLabelButton("Label", 100, 100);
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 710, 505, 0xe0404a5a);
         assertPixel(image, 200, 3, NORMAL);
         assertPixel(image, 150, 103, NORMAL);

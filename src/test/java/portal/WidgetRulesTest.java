@@ -77,17 +77,17 @@ public class WidgetRulesTest {
         Button button = new Button(page, frames, 100, 100, new int[]{80, 90, 80}, new int[]{20, 20, 20}, "",
                 FONT, new Color[]{Color.white}, 1);
         button.setVisible(true);
-        BufferedImage image = page.snapshot();
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertEquals(block(0), image.getRGB(105, 110));
         assertEquals(block(1), image.getRGB(140, 110));
         assertEquals(block(2), image.getRGB(175, 110));
         assertEquals(0, image.getRGB(181, 110));
         button.setState(Control2.FOCUSED);
-        image = page.snapshot();
+        image = ScreenBuilderTest.snapshot(page);
         assertEquals(block(4), image.getRGB(140, 110));
         assertEquals(block(5), image.getRGB(185, 110));
         button.setState(Control2.PRESSED);
-        assertEquals(block(7), page.snapshot().getRGB(140, 110));
+        assertEquals(block(7), ScreenBuilderTest.snapshot(page).getRGB(140, 110));
         button.setText("Wide");
         button.setPadding(5);
         button.setPaddedStates(new boolean[]{true, true, true});
