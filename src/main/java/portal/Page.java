@@ -32,28 +32,24 @@ public class Page implements ControlContext, FrameTimer {
         this(HSceneFactory.getInstance().getDefaultHScene());
     }
 
-    /** A page on scene; a null scene gives an off-screen page that is painted by paint(). */
+    /** A page on scene. */
     public Page(Container scene) {
         this(scene, 41);
     }
 
     public Page(Container scene, long frameInterval) {
         this.frameInterval = frameInterval;
-        if (scene != null) {
-            surface = new Component() {
-                public void paint(Graphics g) {
-                    Page.this.paint((Graphics2D) g);
-                }
+        surface = new Component() {
+            public void paint(Graphics g) {
+                Page.this.paint((Graphics2D) g);
+            }
 
-                public void update(Graphics g) {
-                    paint(g);
-                }
-            };
-            surface.setBounds(0, 0, WIDTH, HEIGHT);
-            scene.add(surface, 0);
-        } else {
-            surface = null;
-        }
+            public void update(Graphics g) {
+                paint(g);
+            }
+        };
+        surface.setBounds(0, 0, WIDTH, HEIGHT);
+        scene.add(surface, 0);
         setCurrent(this);
     }
 
@@ -101,9 +97,7 @@ public class Page implements ControlContext, FrameTimer {
 
     public void repaint() {
         dirty = false;
-        if (surface != null) {
-            surface.repaint();
-        }
+        surface.repaint();
     }
 
     /**

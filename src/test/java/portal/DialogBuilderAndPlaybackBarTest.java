@@ -16,7 +16,7 @@ public class DialogBuilderAndPlaybackBarTest {
     @Before
     public void setUp() {
         ScreenBuilderTest.useDisc();
-        page = new Page(null);
+        page = new Page();
     }
 
     static ConfirmDialogBuilder dialogs() {

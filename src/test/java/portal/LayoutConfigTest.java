@@ -184,7 +184,7 @@ public class LayoutConfigTest {
         disc(colors.toString(), null, "loading.getBackgroundPosition=100,100\n"
                 + "loading.getTitlePosition=140,120\nloading.getTitleSize=720,50\n");
         controller.loadConfigs();
-        Page page = new Page(null);
+        Page page = new Page();
         Dialog dialog = new ConfirmDialogBuilder(controller.getMenuConfig(), controller.getLoadingMenu(),
                 controller.getConfigMap()).createDualActionDialog();
         dialog.setTitle("Configured");

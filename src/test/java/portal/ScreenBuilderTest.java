@@ -54,7 +54,7 @@ public class ScreenBuilderTest {
     @Before
     public void setUp() {
         useDisc();
-        page = new Page(null);
+        page = new Page();
         builder = builder();
     }
 

@@ -73,7 +73,7 @@ public class WidgetRulesTest {
     public void buttonDrawsItsStateWithCapsKept() {
         LayerFrame[] f = blocks();
         LayerFrame[][] frames = {{f[0], f[1], f[2]}, {f[3], f[4], f[5]}, {f[6], f[7], f[8]}};
-        Page page = new Page(null);
+        Page page = new Page();
         Button button = new Button(page, frames, 100, 100, new int[]{80, 90, 80}, new int[]{20, 20, 20}, "",
                 FONT, new Color[]{Color.white}, 1);
         button.setVisible(true);
