@@ -255,6 +255,33 @@ public class PortalXletTest {
 	}
 
 	@Test
+	public void shutDownFromPlaybackRestores1080AndLeaves() throws Exception {
+		start();
+		await(READY);
+		onAppThread(new Runnable() {
+			public void run() {
+				PortalController.getInstance().startPlaybackUi(720, false);
+			}
+		});
+		final org.havi.ui.HVideoDevice video = org.havi.ui.HScreen.getDefaultHScreen().getDefaultHVideoDevice();
+		assertEquals(720, video.getCurrentConfiguration().getPixelResolution().height);
+		onAppThread(new Runnable() {
+			public void run() {
+				PortalController.getInstance().shutDown();
+			}
+		});
+		assertEquals(1080, video.getCurrentConfiguration().getPixelResolution().height);
+		assertEquals(1080, PortalController.getInstance().getPlaybackScreen().getResolution());
+		assertFalse(PortalController.getInstance().getPlaybackScreen().isShowing());
+		await(new Check() {
+			public boolean ok() {
+				return RegisterBank.getInstance().getPSR(4) == App.getInstance().getReturnTitle();
+			}
+		});
+		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
+	}
+
+	@Test
 	public void rejectResumeLeavesWithTheStateTime() throws Exception {
 		start();
 		await(READY);
