@@ -425,7 +425,19 @@ public class BrowseAndPlayTest {
         press(KeyEvent.VK_F3);
         assertFalse(help.isShowing());
         pressTo(KeyEvent.VK_F1, c.getChannelsMenu());
+        // blue logs the run info at level 5, which the track file keeps
+        final File track = new File(System.getProperty("bluray.bindingunit.root"), "portal.log");
+        final long before = track.length();
         press(KeyEvent.VK_F4);
         assertSame(c.getChannelsMenu(), nav.getCurrent());
+        await("run info", new Check() {
+            boolean ok() {
+                try {
+                    return new String(Files.readAllBytes(track.toPath()), "UTF-8").substring((int) before).indexOf("Number of active threads") >= 0;
+                } catch (IOException e) {
+                    return false;
+                }
+            }
+        });
     }
 }
