@@ -22,10 +22,6 @@ public class DiscTitle implements Title {
         return "Title " + number;
     }
 
-    public boolean hasMultipleInstances() {
-        return false;
-    }
-
     public Locator getLocator() {
         try {
             return new BDLocator(null, number, -1);

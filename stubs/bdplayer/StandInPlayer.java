@@ -79,6 +79,7 @@ public class StandInPlayer implements ServiceMediaHandler {
     private int playList;
     private int playItem;
     private long duration;
+    private int itemCount;
     private float rate = 1f;
     private long stopTime = RESET.getNanoseconds();
     /** Media time at baseWall (System.nanoTime) while started; the media time while not started. */
@@ -105,21 +106,22 @@ public class StandInPlayer implements ServiceMediaHandler {
     private synchronized void load(BDLocator l) {
         playList = l.getPlayListId();
         duration = Disc.playListNanos(playList);
+        itemCount = Disc.playItemCount(playList);
         int start = Math.max(Math.max(l.getPlayItemId(), l.getMarkId()), 0);
-        baseMedia = Math.min(start, Disc.playItemCount(playList) - 1) * itemLength();
+        baseMedia = Math.min(start, itemCount - 1) * itemLength();
         baseWall = System.nanoTime();
         playItem = itemAt(baseMedia);
-        RegisterBank.getInstance().setPSR(6, playList);
-        RegisterBank.getInstance().setPSR(7, playItem);
-        RegisterBank.getInstance().setPSR(8, (int) (baseMedia / NANOS_PER_TICK));
+        setPsr(6, playList);
+        setPsr(7, playItem);
+        setPsr(8, (int) (baseMedia / NANOS_PER_TICK));
     }
 
     private long itemLength() {
-        return Math.max(1, duration / Disc.playItemCount(playList));
+        return Math.max(1, duration / itemCount);
     }
 
     private int itemAt(long media) {
-        return (int) Math.min(media / itemLength(), Disc.playItemCount(playList) - 1);
+        return (int) Math.min(media / itemLength(), itemCount - 1);
     }
 
     // ---- events ----
@@ -189,7 +191,7 @@ public class StandInPlayer implements ServiceMediaHandler {
             return;
         int previous = state;
         state = Prefetched;
-        RegisterBank.getInstance().setPSR(6, playList);
+        setPsr(6, playList);
         post(new PrefetchCompleteEvent(this, previous, Prefetched, Prefetched));
     }
 
@@ -299,11 +301,11 @@ public class StandInPlayer implements ServiceMediaHandler {
         int item = itemAt(Math.min(now, duration - 1));
         if (item != playItem) {
             playItem = item;
-            RegisterBank.getInstance().setPSR(7, item);
+            setPsr(7, item);
             post(new PlaybackMarkEvent((PlaybackControl) controls[0], item));
             post(new PlaybackPlayItemEvent((PlaybackControl) controls[0], item));
         }
-        RegisterBank.getInstance().setPSR(8, (int) (now / NANOS_PER_TICK));
+        setPsr(8, (int) (now / NANOS_PER_TICK));
     }
 
     private synchronized long currentMedia() {
@@ -341,8 +343,8 @@ public class StandInPlayer implements ServiceMediaHandler {
         if (newItem)
             post(new PlaybackPlayItemEvent((PlaybackControl) controls[0], item));
         playItem = item;
-        RegisterBank.getInstance().setPSR(7, playItem);
-        RegisterBank.getInstance().setPSR(8, (int) (media / NANOS_PER_TICK));
+        setPsr(7, playItem);
+        setPsr(8, (int) (media / NANOS_PER_TICK));
         post(new MediaTimeSetEvent(this, new Time(media)));
         if (state == Started)
             post(new MediaTimePositionChangedEvent(this, Started, Started, Started, new Time(media)));
@@ -419,7 +421,7 @@ public class StandInPlayer implements ServiceMediaHandler {
         }
 
         public void skipToPlayItem(int item) throws IllegalArgumentException {
-            if (item < 0 || item >= Disc.playItemCount(playList))
+            if (item < 0 || item >= itemCount)
                 throw new IllegalArgumentException("no play item " + item);
             seek(item * itemLength(), true);
         }

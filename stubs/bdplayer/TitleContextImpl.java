@@ -29,10 +29,6 @@ public class TitleContextImpl implements TitleContext {
     private static final TitleContextImpl context = new TitleContextImpl();
 
     public static final ServiceContextFactory FACTORY = new ServiceContextFactory() {
-        public ServiceContext[] getServiceContexts() {
-            return new ServiceContext[] { context };
-        }
-
         public ServiceContext getServiceContext(XletContext ctx) throws SecurityException, ServiceContextException {
             if (ctx == null)
                 throw new ServiceContextException("no Xlet context");

@@ -5,10 +5,6 @@ import javax.media.Controller;
 import javax.media.Time;
 
 public class MediaTimePositionChangedEvent extends javax.media.RestartingEvent {
-    public MediaTimePositionChangedEvent(Controller source) {
-        this(source, Controller.Started, Controller.Started, Controller.Started, source.getMediaTime());
-    }
-
     public MediaTimePositionChangedEvent(Controller source, int previous, int current, int target, Time mediaTime) {
         super(source, previous, current, target, mediaTime);
     }

@@ -4,22 +4,8 @@ package org.havi.ui;
 import java.awt.Dimension;
 
 public class HGraphicsConfiguration extends HScreenConfiguration {
-    private final HGraphicsDevice device;
-
-    HGraphicsConfiguration(HGraphicsDevice device, Dimension resolution) {
+    HGraphicsConfiguration(Dimension resolution) {
         super(resolution, new Dimension(1, 1));
-        this.device = device;
-    }
-
-    public HGraphicsDevice getDevice() {
-        return device;
-    }
-
-    /** A template that REQUIRES this configuration's resolution. */
-    public HGraphicsConfigTemplate getConfigTemplate() {
-        HGraphicsConfigTemplate t = new HGraphicsConfigTemplate();
-        t.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, getPixelResolution(), HScreenConfigTemplate.REQUIRED);
-        return t;
     }
 
     public String toString() {

@@ -11,8 +11,4 @@ public class HScene extends Container implements HComponentOrdering {
         setLayout(null);
         setBounds(0, 0, 1920, 1080);
     }
-
-    public synchronized void dispose() {
-        removeAll();
-    }
 }

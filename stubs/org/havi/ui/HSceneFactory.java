@@ -15,10 +15,6 @@ public class HSceneFactory {
         return instance;
     }
 
-    public HScene getDefaultHScene(HScreen screen) {
-        return getDefaultHScene();
-    }
-
     public HScene getDefaultHScene() {
         synchronized (this) {
             if (scene == null) {
@@ -27,15 +23,6 @@ public class HSceneFactory {
                 bdplayer.Display.attach(scene);
             }
             return scene;
-        }
-    }
-
-    public void dispose(HScene s) {
-        synchronized (this) {
-            if (s == scene) {
-                scene.dispose();
-                scene = null;
-            }
         }
     }
 }

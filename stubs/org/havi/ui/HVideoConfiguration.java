@@ -4,15 +4,8 @@ package org.havi.ui;
 import java.awt.Dimension;
 
 public class HVideoConfiguration extends HScreenConfiguration {
-    private final HVideoDevice device;
-
-    HVideoConfiguration(HVideoDevice device, Dimension resolution, Dimension aspectRatio) {
+    HVideoConfiguration(Dimension resolution, Dimension aspectRatio) {
         super(resolution, aspectRatio);
-        this.device = device;
-    }
-
-    public HVideoDevice getDevice() {
-        return device;
     }
 
     /** A template that REQUIRES this configuration's resolution and aspect ratio. */

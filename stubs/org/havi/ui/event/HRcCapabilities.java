@@ -23,8 +23,4 @@ public class HRcCapabilities extends HKeyCapabilities {
         return new HEventRepresentation(java.awt.event.KeyEvent.getKeyText(keyCode), null, null) {
         };
     }
-
-    public static boolean isSupported(int keyCode) {
-        return bdplayer.Remote.isSupported(keyCode);
-    }
 }

@@ -4,7 +4,6 @@ package org.havi.ui.event;
 import java.awt.Component;
 
 public class HRcEvent extends java.awt.event.KeyEvent {
-    public static final int RC_FIRST = 400;
     public static final int VK_COLORED_KEY_0 = 403;
     public static final int VK_COLORED_KEY_1 = 404;
     public static final int VK_COLORED_KEY_2 = 405;
