@@ -40,48 +40,62 @@ public class DebugLog
     {
         if(value instanceof Throwable)
             write(level, message, (Throwable)value);
-        else
+        else if(isWritten(level))
             write(level, message + " " + value, null);
     }
 
     public static void log(int level, String message, int value)
     {
-        write(level, message + " " + value, null);
+        if(isWritten(level))
+            write(level, message + " " + value, null);
     }
 
     public static void log(int level, String message, long value)
     {
-        write(level, message + " " + value, null);
+        if(isWritten(level))
+            write(level, message + " " + value, null);
     }
 
     public static void log(int level, String message, float value)
     {
-        write(level, message + " " + value, null);
+        if(isWritten(level))
+            write(level, message + " " + value, null);
     }
 
     public static void log(int level, String message, boolean value)
     {
-        write(level, message + " " + value, null);
+        if(isWritten(level))
+            write(level, message + " " + value, null);
     }
 
     public static void log(int level, String message, Object first, Object second)
     {
-        write(level, message + " " + first + " " + second, null);
+        if(isWritten(level))
+            write(level, message + " " + first + " " + second, null);
     }
 
     public static void log(int level, String message, Object first, boolean second)
     {
-        write(level, message + " " + first + " " + second, null);
+        if(isWritten(level))
+            write(level, message + " " + first + " " + second, null);
     }
 
     public static void log(int level, String message, int first, int second)
     {
-        write(level, message + " " + first + " " + second, null);
+        if(isWritten(level))
+            write(level, message + " " + first + " " + second, null);
     }
 
     public static void log(int level, String message, int first, long second)
     {
-        write(level, message + " " + first + " " + second, null);
+        if(isWritten(level))
+            write(level, message + " " + first + " " + second, null);
+    }
+
+    /** Whether a line of this level is written now; the text of a line is joined only then. */
+    private static synchronized boolean isWritten(int level)
+    {
+        return enabled && Logger.isLogged(level);
     }
 
     private static void write(int level, String text, Throwable throwable)
@@ -90,7 +104,7 @@ public class DebugLog
         long start;
         synchronized(DebugLog.class)
         {
-            if(!enabled || !Logger.isLogged(level))
+            if(!isWritten(level))
                 return;
             watched = timer;
             start = watchStart;

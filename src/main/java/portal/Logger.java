@@ -90,8 +90,7 @@ public class Logger
     /** Starts the clock that the lines' times count from and writes the first line. */
     public static synchronized void start()
     {
-        startTime = System.currentTimeMillis();
-        lineNumber = 0;
+        reset();
         write("log started, level " + level, null, 5);
     }
 
@@ -110,7 +109,7 @@ public class Logger
     {
         if(trackStream != null || trackFileName.length() == 0)
             return;
-        String root = System.getProperty("bluray.bindingunit.root");
+        String root = Storage.getRoot();
         if(root == null)
             return;
         try
@@ -138,8 +137,7 @@ public class Logger
     public static synchronized void shutdown()
     {
         write("log shut down", null, 5);
-        if(trackStream != null)
-            stopTracking(trackLevel);
+        stopTracking(trackLevel);
         console.flush();
     }
 
