@@ -174,10 +174,6 @@ public class App {
 		this.skinned = skinned;
 	}
 
-	public boolean isStopped() {
-		return stopped;
-	}
-
 	public void setStopped(boolean stopped) {
 		this.stopped = stopped;
 	}

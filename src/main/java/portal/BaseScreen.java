@@ -5,15 +5,12 @@ package portal;
  */
 public abstract class BaseScreen {
 	protected ControlContext context;
-	protected int id;
 
+	/**
+	 * id is not kept.
+	 */
 	protected BaseScreen(ControlContext context, int id) {
 		this.context = context;
-		this.id = id;
-	}
-
-	public int getId() {
-		return id;
 	}
 
 	/**

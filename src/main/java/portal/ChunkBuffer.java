@@ -14,7 +14,6 @@ public class ChunkBuffer
     private BufferSegment segment;
     private int segmentsCommitted;
     private int chunksClosed;
-    private long bytesWritten;
 
     public ChunkBuffer(OutputStream out, int segmentSize)
     {
@@ -30,24 +29,21 @@ public class ChunkBuffer
     public void commitSegment()
         throws IOException
     {
-        if(segment.position < 0)
+        boolean closing = segment.position < 0;
+        if(closing)
         {
             out.flush();
-            synchronized(this)
-            {
-                chunksClosed++;
-            }
         }
         else
         {
             out.write(segment.data, 0, segment.position);
-            synchronized(this)
-            {
-                bytesWritten += segment.position;
-            }
         }
         synchronized(this)
         {
+            if(closing)
+            {
+                chunksClosed++;
+            }
             segmentsCommitted++;
         }
         segment.position = 0;
@@ -61,10 +57,5 @@ public class ChunkBuffer
     public synchronized int getChunksClosed()
     {
         return chunksClosed;
-    }
-
-    public synchronized long getBytesWritten()
-    {
-        return bytesWritten;
     }
 }

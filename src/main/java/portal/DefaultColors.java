@@ -1,7 +1,6 @@
 package portal;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -27,12 +26,7 @@ public class DefaultColors extends SkinColors {
 	private void bind(String name, boolean colorsFile) {
 		DiscBindings bindings = new DiscBindings();
 		try {
-			FileInputStream in = new FileInputStream(new File(getRootPath(), name));
-			try {
-				bindings.load(in);
-			} finally {
-				in.close();
-			}
+			bindings.load(new File(getRootPath(), name));
 			bindings.apply(colorsFile, this);
 		} catch (IOException e) {
 			Logger.log("default skin file not read: " + name, e, 4);

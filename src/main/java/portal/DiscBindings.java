@@ -1,6 +1,7 @@
 package portal;
 
 import java.awt.Color;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -23,9 +24,11 @@ public class DiscBindings {
 	}
 
 	public void load(InputStream in) throws IOException {
-		Properties loaded = new Properties();
-		loaded.load(in);
-		bindings = loaded;
+		bindings = FileUtils.loadProperties(in);
+	}
+
+	public void load(File file) throws IOException {
+		bindings = FileUtils.loadProperties(file);
 	}
 
 	/**

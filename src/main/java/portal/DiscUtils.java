@@ -13,6 +13,10 @@ import platform.RegisterBank;
  * Disc paths, player settings and the small conversions the xlet needs.
  */
 public class DiscUtils {
+	/** The VFS root the binding unit folder was last read under, and that folder. */
+	private static String unitDirRoot;
+	private static String unitDir;
+
 	/**
 	 * True when the player hands javax.tv.xlet.args as one String instead of a String[]
 	 * (bluray.xlet.args.string=true).
@@ -48,8 +52,18 @@ public class DiscUtils {
 	/**
 	 * The binding unit folder of this disc: organization id / disc id, both in hex, as stored in
 	 * CERTIFICATE/id.bdmv (org id at byte 40, disc id at bytes 44 to 59). Zeros when it is missing.
+	 * The file is read once for each VFS root.
 	 */
-	public static String getBindingUnitDir() {
+	public static synchronized String getBindingUnitDir() {
+		String root = System.getProperty("bluray.vfs.root");
+		if (unitDir == null || !(root == null ? unitDirRoot == null : root.equals(unitDirRoot))) {
+			unitDir = readBindingUnitDir();
+			unitDirRoot = root;
+		}
+		return unitDir;
+	}
+
+	private static String readBindingUnitDir() {
 		byte[] id = new byte[60];
 		try {
 			InputStream in = new FileInputStream(toVfsPath("CERTIFICATE" + File.separator + "id.bdmv"));
@@ -90,18 +104,12 @@ public class DiscUtils {
 	 * Server addresses written to the binding unit (portal.properties there) win over the disc's.
 	 */
 	private static Properties overrides() {
-		Properties props = new Properties();
 		try {
-			FileInputStream in = new FileInputStream(Storage.getRoot() + File.separator + getBindingUnitDir() + File.separator + "portal.properties");
-			try {
-				props.load(in);
-			} finally {
-				in.close();
-			}
+			return FileUtils.loadProperties(new File(Storage.getRoot() + File.separator + getBindingUnitDir() + File.separator + "portal.properties"));
 		} catch (IOException e) {
 			// no override file
+			return new Properties();
 		}
-		return props;
 	}
 
 	public static boolean hasServerUrlOverride() {

@@ -60,10 +60,6 @@ public class DisplayQueue implements Runnable {
 		pending.removeAllElements();
 	}
 
-	public synchronized boolean isIdle() {
-		return pending.isEmpty() && !(current instanceof Runnable);
-	}
-
 	/**
 	 * Closes the menu shown last; a task that is running finishes.
 	 */

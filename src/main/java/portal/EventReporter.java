@@ -18,12 +18,12 @@ public class EventReporter extends TimedConnection {
 
 	public void report(String type, PortalEvents event) throws Exception {
 		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><event");
-		attribute(xml, "type", type);
-		attribute(xml, "name", event.getName());
-		attribute(xml, "action", event.getAction());
-		attribute(xml, "value", String.valueOf(event.getValue()));
-		attribute(xml, "disc", Features.getInstance().getProperty("disc.version"));
-		attribute(xml, "time", String.valueOf(System.currentTimeMillis()));
+		FeatureRequest.appendAttribute(xml, "type", type);
+		FeatureRequest.appendAttribute(xml, "name", event.getName());
+		FeatureRequest.appendAttribute(xml, "action", event.getAction());
+		FeatureRequest.appendAttribute(xml, "value", String.valueOf(event.getValue()));
+		FeatureRequest.appendAttribute(xml, "disc", Features.getInstance().getProperty("disc.version"));
+		FeatureRequest.appendAttribute(xml, "time", String.valueOf(System.currentTimeMillis()));
 		xml.append("/>");
 		fetch(xml.toString(), serverUrl + "/event", new ParseListener() {
 			protected void element(String name, Hashtable attributes) {
@@ -31,25 +31,5 @@ public class EventReporter extends TimedConnection {
 			}
 		});
 		Logger.log("event sent: " + type + " " + event.getName() + " " + event.getAction(), 2);
-	}
-
-	private static void attribute(StringBuffer xml, String name, String value) {
-		if (value == null) {
-			return;
-		}
-		xml.append(' ').append(name).append("=\"");
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '&') {
-				xml.append("&amp;");
-			} else if (c == '<') {
-				xml.append("&lt;");
-			} else if (c == '"') {
-				xml.append("&quot;");
-			} else {
-				xml.append(c);
-			}
-		}
-		xml.append('"');
 	}
 }

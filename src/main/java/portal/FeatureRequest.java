@@ -71,21 +71,30 @@ public class FeatureRequest extends TimedConnection
      */
     protected void appendAttribute(String name, String value)
     {
+        appendAttribute(requestXml, name, value);
+    }
+
+    /**
+     * Appends name="value" to xml, escaping ampersands, less-than signs and quotes; nothing for a
+     * null value.
+     */
+    static void appendAttribute(StringBuffer xml, String name, String value)
+    {
         if(value == null)
             return;
-        requestXml.append(' ').append(name).append("=\"");
+        xml.append(' ').append(name).append("=\"");
         for(int i = 0; i < value.length(); i++)
         {
             char c = value.charAt(i);
             if(c == '&')
-                requestXml.append("&amp;");
+                xml.append("&amp;");
             else if(c == '<')
-                requestXml.append("&lt;");
+                xml.append("&lt;");
             else if(c == '"')
-                requestXml.append("&quot;");
+                xml.append("&quot;");
             else
-                requestXml.append(c);
+                xml.append(c);
         }
-        requestXml.append('"');
+        xml.append('"');
     }
 }

@@ -34,6 +34,13 @@ public class Features {
 	 * The trimmed value; an empty one counts as absent (null).
 	 */
 	public String getProperty(String key) {
+		return getTrimmed(props, key);
+	}
+
+	/**
+	 * The trimmed value of key in props; an empty one counts as absent (null).
+	 */
+	static String getTrimmed(Properties props, String key) {
 		String value = props.getProperty(key);
 		return (value == null || value.trim().length() == 0) ? null : value.trim();
 	}
@@ -42,15 +49,7 @@ public class Features {
 	 * Returns the setting as a number, or def when it is absent or not a number.
 	 */
 	public int getInt(String key, int def) {
-		String value = getProperty(key);
-		if (value == null) {
-			return def;
-		}
-		try {
-			return Integer.parseInt(value);
-		} catch (NumberFormatException e) {
-			return def;
-		}
+		return ParseListener.parseInt(getProperty(key), def);
 	}
 
 	public boolean isLegacy() {

@@ -11,12 +11,9 @@ public class FeedbackSender {
 	}
 
 	/**
-	 * The configured server; before the feed manager has configured one, the disc's server.url.
+	 * The configured server (ServerConfig.serverUrl).
 	 */
 	public String getServerUrl() {
-		if (ServerConfig.serverUrl == null && Features.getInstance().getServerUrl() != null) {
-			return Features.getInstance().getServerUrl();
-		}
 		return ServerConfig.serverUrl;
 	}
 }

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Properties;
 
 public class FileUtils {
 	/**
@@ -31,5 +32,26 @@ public class FileUtils {
 		} finally {
 			in.close();
 		}
+	}
+
+	/**
+	 * Reads a properties file into a new Properties.
+	 */
+	static Properties loadProperties(File file) throws IOException {
+		InputStream in = new FileInputStream(file);
+		try {
+			return loadProperties(in);
+		} finally {
+			in.close();
+		}
+	}
+
+	/**
+	 * Reads a properties stream into a new Properties; the stream is left open.
+	 */
+	static Properties loadProperties(InputStream in) throws IOException {
+		Properties props = new Properties();
+		props.load(in);
+		return props;
 	}
 }

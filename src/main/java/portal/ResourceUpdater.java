@@ -1,32 +1,27 @@
 package portal;
 
 /**
- * The second load task: loads the skin's colours and images, runs the feed's load steps after
- * the first (the launch states that update the catalogue), fills the loading screen's second
- * half and tells the xlet that stream 1 is ready.
+ * The second load task: runs the feed's load steps after the first (the launch states that update
+ * the catalogue), fills the loading screen's second half and tells the xlet that stream 1 is
+ * ready. The skin's colours and images were loaded before (BaseXlet.loadDiscProperties).
  */
 public class ResourceUpdater implements Runnable {
 	private BaseXlet xlet;
 	private LoadingScreen screen;
 	private String[] resources;
-	private Colors cache;
 
+	/**
+	 * cache is the skin's, already loaded; it is not used here.
+	 */
 	public ResourceUpdater(BaseXlet xlet, LoadingScreen screen, String[] resources, Colors cache) {
 		this.xlet = xlet;
 		this.screen = screen;
 		this.resources = resources;
-		this.cache = cache;
 	}
 
 	public void run() {
 		LoadTask task = new LoadTask(xlet, screen);
 		if (!task.isLoading()) {
-			return;
-		}
-		try {
-			cache.ensureLoaded();
-		} catch (Throwable t) {
-			task.fail(t);
 			return;
 		}
 		int steps = Math.max(1, resources.length - 1);

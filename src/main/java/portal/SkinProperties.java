@@ -25,14 +25,11 @@ public class SkinProperties {
 	 * Replaces whatever skin was loaded before.
 	 */
 	public void load(InputStream in) throws IOException {
-		Properties loaded = new Properties();
-		loaded.load(in);
-		props = loaded;
+		props = FileUtils.loadProperties(in);
 	}
 
 	private String get(String key) {
-		String value = props.getProperty(key);
-		return (value == null || value.trim().length() == 0) ? null : value.trim();
+		return Features.getTrimmed(props, key);
 	}
 
 	public String getRootPath() {

@@ -1,7 +1,6 @@
 package portal;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
@@ -26,18 +25,12 @@ public class UiHelper {
 	 * Reads the file again; without one the state is empty.
 	 */
 	public void refresh() {
-		Properties props = new Properties();
 		try {
-			FileInputStream in = new FileInputStream(getFile());
-			try {
-				props.load(in);
-			} finally {
-				in.close();
-			}
+			state = FileUtils.loadProperties(getFile());
 		} catch (IOException e) {
 			Logger.log("no UI state: " + e.getMessage(), 1);
+			state = new Properties();
 		}
-		state = props;
 	}
 
 	public int getWidth() {
@@ -52,11 +45,7 @@ public class UiHelper {
 	 * -1 when the size is not stored or not a number.
 	 */
 	private int getInt(String key) {
-		try {
-			return Integer.parseInt(state.getProperty(key, "-1").trim());
-		} catch (NumberFormatException e) {
-			return -1;
-		}
+		return ParseListener.parseInt(state.getProperty(key), -1);
 	}
 
 	public void save(String appName, String appVersion) {

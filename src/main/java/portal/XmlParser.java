@@ -1,6 +1,7 @@
 package portal;
 
 import java.io.BufferedReader;
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 import javax.xml.parsers.SAXParser;
@@ -40,9 +41,8 @@ public class XmlParser
     {
         private ParseListener listener;
         private boolean strict;
-        // Text of each open element; the top is the innermost.
-        private StringBuffer[] texts = new StringBuffer[16];
-        private int depth;
+        // Text of each open element (StringBuffers); the last is the innermost.
+        private ArrayList texts = new ArrayList();
 
         Handler(ParseListener listener, boolean strict)
         {
@@ -55,26 +55,19 @@ public class XmlParser
             Hashtable table = new Hashtable();
             for(int i = 0; i < attributes.getLength(); i++)
                 table.put(attributes.getQName(i), attributes.getValue(i));
-            if(depth == texts.length)
-            {
-                StringBuffer[] grown = new StringBuffer[depth * 2];
-                System.arraycopy(texts, 0, grown, 0, depth);
-                texts = grown;
-            }
-            texts[depth++] = new StringBuffer();
+            texts.add(new StringBuffer());
             listener.startElement(qName, table);
         }
 
         public void characters(char[] ch, int start, int length)
         {
-            if(depth > 0)
-                texts[depth - 1].append(ch, start, length);
+            if(!texts.isEmpty())
+                ((StringBuffer)texts.get(texts.size() - 1)).append(ch, start, length);
         }
 
         public void endElement(String uri, String localName, String qName)
         {
-            String text = texts[--depth].toString().trim();
-            texts[depth] = null;
+            String text = ((StringBuffer)texts.remove(texts.size() - 1)).toString().trim();
             listener.endElement(qName, text);
         }
 
