@@ -14,72 +14,85 @@ import java.io.File;
 public class Assets {
     private static String imageFolder;
 
-    public static final LayerFrame labelNormalLeft = b(0), labelNormalCenter = b(1),
-            labelNormalRight = b(2), labelHoverLeft = b(3), labelHoverCenter = b(4),
-            labelHoverRight = b(5), labelPressedLeft = b(6), labelPressedCenter = b(7),
-            labelPressedRight = b(8);
-    public static final LayerFrame dialogNormalLeft = b(0), dialogNormalCenter = b(1),
-            dialogNormalRight = b(2), dialogHoverLeft = b(3), dialogHoverCenter = b(4),
-            dialogHoverRight = b(5), dialogPressedLeft = b(6), dialogPressedCenter = b(7),
-            dialogPressedRight = b(8);
-    public static final LayerFrame wideNormalLeft = b(0), wideNormalCenter = b(1),
-            wideNormalRight = b(2), wideHoverLeft = b(3), wideHoverCenter = b(4),
-            wideHoverRight = b(5), widePressedLeft = b(6), widePressedCenter = b(7),
-            widePressedRight = b(8);
-    public static final LayerFrame optionsNormalLeft = b(0), optionsNormalCenter = b(1),
-            optionsNormalRight = b(2), optionsHoverLeft = b(3), optionsHoverCenter = b(4),
-            optionsHoverRight = b(5), optionsPressedLeft = b(6), optionsPressedCenter = b(7),
-            optionsPressedRight = b(8);
-    public static final LayerFrame enterNormalLeft = b(0), enterNormalCenter = b(1),
-            enterNormalRight = b(2), enterHoverLeft = b(3), enterHoverCenter = b(4),
-            enterHoverRight = b(5), enterPressedLeft = b(6), enterPressedCenter = b(7),
-            enterPressedRight = b(8);
-    public static final LayerFrame topNormalLeft = b(0), topNormalCenter = b(1),
-            topNormalRight = b(2), topHoverLeft = b(3), topHoverCenter = b(4), topHoverRight = b(5),
-            topPressedLeft = b(6), topPressedCenter = b(7), topPressedRight = b(8);
-    public static final LayerFrame helpTabNormalLeft = b(0), helpTabNormalCenter = b(1),
-            helpTabNormalRight = b(2), helpTabHoverLeft = b(3), helpTabHoverCenter = b(4),
-            helpTabHoverRight = b(5), helpTabPressedLeft = b(6), helpTabPressedCenter = b(7),
-            helpTabPressedRight = b(8);
-    public static final LayerFrame helpCloseNormalLeft = b(0), helpCloseNormalCenter = b(1),
-            helpCloseNormalRight = b(2), helpCloseHoverLeft = b(3), helpCloseHoverCenter = b(4),
-            helpCloseHoverRight = b(5), helpClosePressedLeft = b(6), helpClosePressedCenter = b(7),
-            helpClosePressedRight = b(8);
-    public static final LayerFrame sortNormalLeft = b(0), sortNormalCenter = b(1),
-            sortNormalRight = b(2), sortHoverLeft = b(3), sortHoverCenter = b(4),
-            sortHoverRight = b(5), sortPressedLeft = b(6), sortPressedCenter = b(7),
-            sortPressedRight = b(8);
-    public static final LayerFrame sortCloseNormalLeft = b(0), sortCloseNormalCenter = b(1),
-            sortCloseNormalRight = b(2), sortCloseHoverLeft = b(3), sortCloseHoverCenter = b(4),
-            sortCloseHoverRight = b(5), sortClosePressedLeft = b(6), sortClosePressedCenter = b(7),
-            sortClosePressedRight = b(8);
-    public static final LayerFrame popupPrimaryNormalLeft = b(0), popupPrimaryNormalCenter = b(1),
-            popupPrimaryNormalRight = b(2), popupPrimaryHoverLeft = b(3),
-            popupPrimaryHoverCenter = b(4), popupPrimaryHoverRight = b(5),
-            popupPrimaryPressedLeft = b(6), popupPrimaryPressedCenter = b(7),
-            popupPrimaryPressedRight = b(8);
-    public static final LayerFrame popupSecondaryNormalLeft = b(0),
-            popupSecondaryNormalCenter = b(1), popupSecondaryNormalRight = b(2),
-            popupSecondaryHoverLeft = b(3), popupSecondaryHoverCenter = b(4),
-            popupSecondaryHoverRight = b(5), popupSecondaryPressedLeft = b(6),
-            popupSecondaryPressedCenter = b(7), popupSecondaryPressedRight = b(8);
-    public static final LayerFrame popupTertiaryNormalLeft = b(0), popupTertiaryNormalCenter = b(1),
-            popupTertiaryNormalRight = b(2), popupTertiaryHoverLeft = b(3),
-            popupTertiaryHoverCenter = b(4), popupTertiaryHoverRight = b(5),
-            popupTertiaryPressedLeft = b(6), popupTertiaryPressedCenter = b(7),
-            popupTertiaryPressedRight = b(8);
-    public static final LayerFrame detailNormalLeft = b(0), detailNormalCenter = b(1),
-            detailNormalRight = b(2), detailHoverLeft = b(3), detailHoverCenter = b(4),
-            detailHoverRight = b(5), detailPressedLeft = b(6), detailPressedCenter = b(7),
-            detailPressedRight = b(8);
-    public static final LayerFrame choiceNormalLeft = b(0), choiceNormalCenter = b(1),
-            choiceNormalRight = b(2), choiceHoverLeft = b(3), choiceHoverCenter = b(4),
-            choiceHoverRight = b(5), choicePressedLeft = b(6), choicePressedCenter = b(7),
-            choicePressedRight = b(8);
-    public static final LayerFrame buttonNormalLeft = b(0), buttonNormalMiddle = b(1),
-            buttonNormalRight = b(2), buttonFocusedLeft = b(3), buttonFocusedMiddle = b(4),
-            buttonFocusedRight = b(5), buttonPressedLeft = b(6), buttonPressedMiddle = b(7),
-            buttonPressedRight = b(8);
+    /** The nine frames of buttons.png; every button family below is these same frames. */
+    public static final LayerFrame buttonNormalLeft = b(0), buttonNormalMiddle = b(1), buttonNormalRight = b(2),
+            buttonFocusedLeft = b(3), buttonFocusedMiddle = b(4), buttonFocusedRight = b(5),
+            buttonPressedLeft = b(6), buttonPressedMiddle = b(7), buttonPressedRight = b(8);
+    public static final LayerFrame labelNormalLeft = buttonNormalLeft, labelNormalCenter = buttonNormalMiddle,
+            labelNormalRight = buttonNormalRight, labelHoverLeft = buttonFocusedLeft,
+            labelHoverCenter = buttonFocusedMiddle, labelHoverRight = buttonFocusedRight,
+            labelPressedLeft = buttonPressedLeft, labelPressedCenter = buttonPressedMiddle,
+            labelPressedRight = buttonPressedRight;
+    public static final LayerFrame dialogNormalLeft = buttonNormalLeft, dialogNormalCenter = buttonNormalMiddle,
+            dialogNormalRight = buttonNormalRight, dialogHoverLeft = buttonFocusedLeft,
+            dialogHoverCenter = buttonFocusedMiddle, dialogHoverRight = buttonFocusedRight,
+            dialogPressedLeft = buttonPressedLeft, dialogPressedCenter = buttonPressedMiddle,
+            dialogPressedRight = buttonPressedRight;
+    public static final LayerFrame wideNormalLeft = buttonNormalLeft, wideNormalCenter = buttonNormalMiddle,
+            wideNormalRight = buttonNormalRight, wideHoverLeft = buttonFocusedLeft,
+            wideHoverCenter = buttonFocusedMiddle, wideHoverRight = buttonFocusedRight,
+            widePressedLeft = buttonPressedLeft, widePressedCenter = buttonPressedMiddle,
+            widePressedRight = buttonPressedRight;
+    public static final LayerFrame optionsNormalLeft = buttonNormalLeft,
+            optionsNormalCenter = buttonNormalMiddle, optionsNormalRight = buttonNormalRight,
+            optionsHoverLeft = buttonFocusedLeft, optionsHoverCenter = buttonFocusedMiddle,
+            optionsHoverRight = buttonFocusedRight, optionsPressedLeft = buttonPressedLeft,
+            optionsPressedCenter = buttonPressedMiddle, optionsPressedRight = buttonPressedRight;
+    public static final LayerFrame enterNormalLeft = buttonNormalLeft, enterNormalCenter = buttonNormalMiddle,
+            enterNormalRight = buttonNormalRight, enterHoverLeft = buttonFocusedLeft,
+            enterHoverCenter = buttonFocusedMiddle, enterHoverRight = buttonFocusedRight,
+            enterPressedLeft = buttonPressedLeft, enterPressedCenter = buttonPressedMiddle,
+            enterPressedRight = buttonPressedRight;
+    public static final LayerFrame topNormalLeft = buttonNormalLeft, topNormalCenter = buttonNormalMiddle,
+            topNormalRight = buttonNormalRight, topHoverLeft = buttonFocusedLeft,
+            topHoverCenter = buttonFocusedMiddle, topHoverRight = buttonFocusedRight,
+            topPressedLeft = buttonPressedLeft, topPressedCenter = buttonPressedMiddle,
+            topPressedRight = buttonPressedRight;
+    public static final LayerFrame helpTabNormalLeft = buttonNormalLeft,
+            helpTabNormalCenter = buttonNormalMiddle, helpTabNormalRight = buttonNormalRight,
+            helpTabHoverLeft = buttonFocusedLeft, helpTabHoverCenter = buttonFocusedMiddle,
+            helpTabHoverRight = buttonFocusedRight, helpTabPressedLeft = buttonPressedLeft,
+            helpTabPressedCenter = buttonPressedMiddle, helpTabPressedRight = buttonPressedRight;
+    public static final LayerFrame helpCloseNormalLeft = buttonNormalLeft,
+            helpCloseNormalCenter = buttonNormalMiddle, helpCloseNormalRight = buttonNormalRight,
+            helpCloseHoverLeft = buttonFocusedLeft, helpCloseHoverCenter = buttonFocusedMiddle,
+            helpCloseHoverRight = buttonFocusedRight, helpClosePressedLeft = buttonPressedLeft,
+            helpClosePressedCenter = buttonPressedMiddle, helpClosePressedRight = buttonPressedRight;
+    public static final LayerFrame sortNormalLeft = buttonNormalLeft, sortNormalCenter = buttonNormalMiddle,
+            sortNormalRight = buttonNormalRight, sortHoverLeft = buttonFocusedLeft,
+            sortHoverCenter = buttonFocusedMiddle, sortHoverRight = buttonFocusedRight,
+            sortPressedLeft = buttonPressedLeft, sortPressedCenter = buttonPressedMiddle,
+            sortPressedRight = buttonPressedRight;
+    public static final LayerFrame sortCloseNormalLeft = buttonNormalLeft,
+            sortCloseNormalCenter = buttonNormalMiddle, sortCloseNormalRight = buttonNormalRight,
+            sortCloseHoverLeft = buttonFocusedLeft, sortCloseHoverCenter = buttonFocusedMiddle,
+            sortCloseHoverRight = buttonFocusedRight, sortClosePressedLeft = buttonPressedLeft,
+            sortClosePressedCenter = buttonPressedMiddle, sortClosePressedRight = buttonPressedRight;
+    public static final LayerFrame popupPrimaryNormalLeft = buttonNormalLeft,
+            popupPrimaryNormalCenter = buttonNormalMiddle, popupPrimaryNormalRight = buttonNormalRight,
+            popupPrimaryHoverLeft = buttonFocusedLeft, popupPrimaryHoverCenter = buttonFocusedMiddle,
+            popupPrimaryHoverRight = buttonFocusedRight, popupPrimaryPressedLeft = buttonPressedLeft,
+            popupPrimaryPressedCenter = buttonPressedMiddle, popupPrimaryPressedRight = buttonPressedRight;
+    public static final LayerFrame popupSecondaryNormalLeft = buttonNormalLeft,
+            popupSecondaryNormalCenter = buttonNormalMiddle, popupSecondaryNormalRight = buttonNormalRight,
+            popupSecondaryHoverLeft = buttonFocusedLeft, popupSecondaryHoverCenter = buttonFocusedMiddle,
+            popupSecondaryHoverRight = buttonFocusedRight, popupSecondaryPressedLeft = buttonPressedLeft,
+            popupSecondaryPressedCenter = buttonPressedMiddle, popupSecondaryPressedRight = buttonPressedRight;
+    public static final LayerFrame popupTertiaryNormalLeft = buttonNormalLeft,
+            popupTertiaryNormalCenter = buttonNormalMiddle, popupTertiaryNormalRight = buttonNormalRight,
+            popupTertiaryHoverLeft = buttonFocusedLeft, popupTertiaryHoverCenter = buttonFocusedMiddle,
+            popupTertiaryHoverRight = buttonFocusedRight, popupTertiaryPressedLeft = buttonPressedLeft,
+            popupTertiaryPressedCenter = buttonPressedMiddle, popupTertiaryPressedRight = buttonPressedRight;
+    public static final LayerFrame detailNormalLeft = buttonNormalLeft, detailNormalCenter = buttonNormalMiddle,
+            detailNormalRight = buttonNormalRight, detailHoverLeft = buttonFocusedLeft,
+            detailHoverCenter = buttonFocusedMiddle, detailHoverRight = buttonFocusedRight,
+            detailPressedLeft = buttonPressedLeft, detailPressedCenter = buttonPressedMiddle,
+            detailPressedRight = buttonPressedRight;
+    public static final LayerFrame choiceNormalLeft = buttonNormalLeft, choiceNormalCenter = buttonNormalMiddle,
+            choiceNormalRight = buttonNormalRight, choiceHoverLeft = buttonFocusedLeft,
+            choiceHoverCenter = buttonFocusedMiddle, choiceHoverRight = buttonFocusedRight,
+            choicePressedLeft = buttonPressedLeft, choicePressedCenter = buttonPressedMiddle,
+            choicePressedRight = buttonPressedRight;
 
     public static final LayerFrame helpPanelLeft = t(0, 0, 0, 880), helpPanelCenter = t(0, 1, 0, 880), helpPanelRight = t(0, 2, 0, 880);
     public static final LayerFrame helpPageLeft = t(1, 0, 0, 700), helpPageCenter = t(1, 1, 0, 700), helpPageRight = t(1, 2, 0, 700);
@@ -114,13 +127,13 @@ public class Assets {
             popupPrimaryArt = i(0, 268, 160, 90), popupSecondaryArt = i(160, 268, 160, 90),
             popupTertiaryArt = i(320, 268, 160, 90), separator = r(0, 0, 1600, 4),
             trackThumb = r(0, 4, 1320, 24), progressBackground = r(0, 28, 600, 24),
-            progressFill = r(0, 52, 600, 24), itemTopLeft = t(480, 0, 20, 20),
-            itemTop = t(500, 0, 20, 20), itemTopRight = t(520, 0, 20, 20),
-            itemBottomLeft = t(480, 40, 20, 20), itemBottom = t(500, 40, 20, 20),
-            itemBottomRight = t(520, 40, 20, 20), panelTopLeft = t(480, 60, 40, 40),
-            panelTop = t(520, 60, 40, 40), panelTopRight = t(560, 60, 40, 40),
-            panelMiddle = t(520, 100, 40, 40), panelBottomLeft = t(480, 140, 40, 40),
-            panelBottomRight = t(560, 140, 40, 40), playbackArrowLeft = v(0, 0, 40, 40),
+            progressFill = r(0, 52, 600, 24), itemTopLeft = p(480, 0, 20, 20),
+            itemTop = p(500, 0, 20, 20), itemTopRight = p(520, 0, 20, 20),
+            itemBottomLeft = p(480, 40, 20, 20), itemBottom = p(500, 40, 20, 20),
+            itemBottomRight = p(520, 40, 20, 20), panelTopLeft = p(480, 60, 40, 40),
+            panelTop = p(520, 60, 40, 40), panelTopRight = p(560, 60, 40, 40),
+            panelMiddle = p(520, 100, 40, 40), panelBottomLeft = p(480, 140, 40, 40),
+            panelBottomRight = p(560, 140, 40, 40), playbackArrowLeft = v(0, 0, 40, 40),
             playbackArrowRight = v(40, 0, 40, 40), playbackTimelineFill = v(0, 40, 160, 12),
             playbackTimelineBackground = v(0, 52, 160, 12),
             dialogBackground = new LayerFrame("dialog.png", 0, 0, 800, 400),

@@ -9,7 +9,7 @@ import java.awt.Image;
  * it. The picture is scaled to the frame; setImage replaces the placeholder with loaded art.
  */
 public class Frame extends Drawable {
-    public static final Font CAPTION_FONT = new Font("SansSerif", Font.PLAIN, 28);
+    public static final Font CAPTION_FONT = Fonts.detail;
     private LayerFrame picture;
     private String caption;
 
@@ -20,7 +20,7 @@ public class Frame extends Drawable {
     }
 
     public void setImage(Image image) {
-        this.picture = image == null ? null : new LayerFrame(image, 0, 0, image.getWidth(null), image.getHeight(null));
+        this.picture = image == null ? null : new LayerFrame(image);
     }
 
     public void setPicture(LayerFrame picture) {

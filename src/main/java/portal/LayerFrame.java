@@ -36,6 +36,14 @@ public class LayerFrame {
         this.image = image;
     }
 
+    /**
+     * The whole of an image in memory. Its size is read when it is drawn, as an image still
+     * loading (a Toolkit image) has none yet.
+     */
+    public LayerFrame(Image image) {
+        this(image, 0, 0, -1, -1);
+    }
+
     /** The image holding this frame, or null when its file is missing or unreadable. */
     public Image getImage() {
         if (this.image == null && this.file != null) {
@@ -75,12 +83,8 @@ public class LayerFrame {
         Image source = getImage();
         if (source != null && targetWidth > 0 && targetHeight > 0) {
             g.drawImage(source, x, y, x + targetWidth, y + targetHeight, this.sourceX, this.sourceY,
-                    this.sourceX + this.width, this.sourceY + this.height, null);
+                    this.sourceX + getWidth(), this.sourceY + getHeight(), null);
         }
-    }
-
-    public String getFile() {
-        return this.file;
     }
 
     public int getSourceX() {
@@ -91,11 +95,12 @@ public class LayerFrame {
         return this.sourceY;
     }
 
+    /** The source width; for a whole image, the image's width once known (-1 before). */
     public int getWidth() {
-        return this.width;
+        return this.width < 0 ? this.image.getWidth(null) : this.width;
     }
 
     public int getHeight() {
-        return this.height;
+        return this.height < 0 ? this.image.getHeight(null) : this.height;
     }
 }
