@@ -57,6 +57,15 @@ public abstract class CarouselMenu extends Menu {
         }
     }
 
+    /** Green opens the options over this menu. */
+    protected boolean otherKey(int keyCode) {
+        if (keyCode == KEY_GREEN && controller().getOptionsMenu() != null) {
+            controller().getOptionsMenu().open(this);
+            return true;
+        }
+        return false;
+    }
+
     /** Puts entry (at position in the list) into a cell. */
     protected abstract void fillCell(Control2 cell, int entry, int position);
 

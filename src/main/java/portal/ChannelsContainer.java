@@ -10,7 +10,7 @@ public class ChannelsContainer extends Menu {
     public ChannelsContainer(TopMenu bar) {
         this.bar = bar;
         this.view = bar;
-        this.columns = bar.getItems().length;
+        this.oneRow = true;
         this.helpKey = "HELP_TEXT_TOP_MENU";
     }
 
@@ -43,8 +43,7 @@ public class ChannelsContainer extends Menu {
         } else if (index == 1 && bar.getItems().length > 3) {
             c.getSortScreen().open(this);
         } else if (c.getHelpScreen() != null) {
-            c.getHelpScreen().setHelpText(getHelpText());
-            c.getHelpScreen().open(this);
+            c.getHelpScreen().openOver(this);
         }
     }
 

@@ -13,6 +13,7 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
 
     public ChannelsMenu(ScreenBuilder builder) {
         this.builder = builder;
+        this.oneRow = true;
         this.helpKey = "HELP_TEXT_CHANNELS";
     }
 
@@ -35,7 +36,6 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
             tabs[i].setLocation(tabs[i - 1].getX() + ((Drawable) tabs[i - 1]).getWidth() + builder.getPaddingX(),
                     tabs[0].getY());
         }
-        columns = Math.max(1, tabs.length);
         view = list;
     }
 
@@ -96,14 +96,6 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
         if (controller().getChannelsContainer() != null) {
             controller().getChannelsContainer().activate();
         }
-    }
-
-    protected boolean otherKey(int keyCode) {
-        if (keyCode == KEY_GREEN && controller().getOptionsMenu() != null) {
-            controller().getOptionsMenu().open(this);
-            return true;
-        }
-        return false;
     }
 
     public void cleanup() {

@@ -12,6 +12,8 @@ public abstract class DialogMenu extends Menu {
         this.dialog = dialog;
         this.view = dialog;
         this.modal = true;
+        // buttons of a dialog lie side by side
+        this.oneRow = true;
     }
 
     /** The shown buttons in order. */
@@ -35,12 +37,6 @@ public abstract class DialogMenu extends Menu {
         if (item >= 0) {
             dialog.setFocus(item);
         }
-    }
-
-    /** Buttons of a dialog lie side by side. */
-    public boolean handleKey(int keyCode) {
-        columns = Math.max(1, getCount());
-        return super.handleKey(keyCode);
     }
 
     /** Up and down scroll the text. */

@@ -33,6 +33,12 @@ public class HelpScreen extends Menu {
         return helpText;
     }
 
+    /** Opens over menu with that menu's help text on the first tab. */
+    public void openOver(Menu menu) {
+        setHelpText(menu.getHelpText());
+        open(menu);
+    }
+
     public void show() {
         focusIndex = 0;
         super.show();

@@ -20,6 +20,8 @@ public abstract class Menu {
     protected int focusIndex;
     /** Entries in one row: 1 for a vertical list, the entry count for a horizontal one. */
     protected int columns = 1;
+    /** All the entries lie in one row: the columns are the entry count, whatever it is now. */
+    protected boolean oneRow;
     /** Entries shown at once; 0 means all. */
     protected int pageSize = 0;
     protected Menu returnMenu;
@@ -230,7 +232,7 @@ public abstract class Menu {
 
     /** Sideways stays in the row (a vertical list has none); past the entries is leave's. */
     private boolean move(int dx, int dy) {
-        int cols = Math.max(1, columns);
+        int cols = Math.max(1, oneRow ? getCount() : columns);
         int column = focusIndex % cols + dx;
         int target = focusIndex + dx + dy * cols;
         if ((dx != 0 && (cols == 1 || column < 0 || column >= cols)) || target < 0 || target >= getCount()) {

@@ -12,10 +12,6 @@ public class MenuStack {
         this.controller = controller;
     }
 
-    public PortalController getController() {
-        return controller;
-    }
-
     public void addMenu(AppContext context, Menu menu) {
         if (menu != null && context != null) {
             context.register(menu);

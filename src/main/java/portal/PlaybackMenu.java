@@ -22,6 +22,7 @@ public class PlaybackMenu extends Menu implements Listener {
         this.screen = screen;
         this.popup = popup;
         this.modal = true;
+        this.covers = true;
         this.helpKey = "HELP_TEXT_PLAYBACK";
     }
 

@@ -49,13 +49,18 @@ public class PlaybackRequest implements Runnable, InputHandler {
         });
     }
 
-    /** Downloads the whole stream first; true when it is downloaded. */
-    protected boolean waitForStream() throws InterruptedException {
+    /** True at once without a stream source or when downloaded already; else the download starts. */
+    private boolean waitForStream() throws InterruptedException {
         FeedManager feed = feed();
         if (source == null || feed.isStreamFlagC(index)) {
             return true;
         }
         feed.startDownload(index);
+        return waitForDownload(feed);
+    }
+
+    /** Waits for the whole stream; true when it is downloaded. */
+    protected boolean waitForDownload(FeedManager feed) throws InterruptedException {
         return feed.waitForDownload(index, 0);
     }
 

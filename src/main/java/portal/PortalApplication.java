@@ -16,10 +16,6 @@ public class PortalApplication {
         this.host = host;
     }
 
-    public PortalContext getContext() {
-        return context;
-    }
-
     public void initialize() {
         PortalController controller = PortalController.getInstance();
         BaseXlet xlet = app.getXlet();

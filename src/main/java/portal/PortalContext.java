@@ -1,14 +1,12 @@
 package portal;
 
 /**
- * What the portal keeps for the menus across a start: the App and its application context.
+ * What the portal keeps for the menus across a start: the application context of the App.
  */
 public class PortalContext {
-    private final App app;
     private final AppContext appContext;
 
     public PortalContext(App app) {
-        this.app = app;
         this.appContext = new AppContext(app);
     }
 

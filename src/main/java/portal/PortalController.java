@@ -71,8 +71,6 @@ public class PortalController implements ResourceClient {
     private SortScreen sortScreen;
     private MediaScreen mediaScreen;
     private PlaybackMenu playbackControls;
-    // the menu that had the keys when playback began
-    private Menu menuBeforePlayback;
     
     private static SharedTimer sharedTimer;
 
@@ -713,20 +711,16 @@ public class PortalController implements ResourceClient {
     }
 	
     /**
-     * Playback takes the screen: the menu that has the keys is kept for endPlayback, the
-     * playback screen shows at the resolution and the playback keys go to its menu.
+     * Playback takes the screen: the playback screen shows at the resolution and its menu opens
+     * over the menu that has the keys, which gets them back when playback ends. Controls that
+     * already show with the keys (a second item begun over the first) stay as they are.
      */
     public void beginPlayback(int resolution, boolean minimizeGuide) {
         Navigator nav = Menu.navigator();
         Menu current = nav == null ? null : nav.getCurrent();
-        if (current != null && current != playbackControls) {
-            menuBeforePlayback = current;
-        }
         startPlaybackUi(resolution, minimizeGuide);
-        if (nav != null) {
-            nav.navigateTo(playbackControls);
-        } else {
-            playbackControls.show();
+        if (current != playbackControls || !playbackControls.isShowing()) {
+            playbackControls.open(current);
         }
     }
 
@@ -740,7 +734,7 @@ public class PortalController implements ResourceClient {
         }
         channelsContainer.show();
         channelsMenu.show();
-        Menu browse = channelsMenu.getSelectedIndex() == getCurrentIndex() ? (Menu) myStuffMenu : titlesMenu;
+        Menu browse = isOnChannelsMenu() ? (Menu) myStuffMenu : titlesMenu;
         if (!browse.isShowing()) {
             browse.show();
         }
@@ -751,22 +745,22 @@ public class PortalController implements ResourceClient {
     }
 
     /**
-     * Leaving playback: the screen hides, 1080 comes back and the menus show again with the
-     * keys where they were.
+     * Leaving playback: the screen hides, 1080 comes back and the playback menu closes, so the
+     * menus show again with the keys where they were.
      */
     public void endPlayback() {
         playbackScreen.hide();
-        if (playbackControls.isShowing()) {
-            playbackControls.hide();
-        }
         if (playbackScreen.getResolution() != 1080) {
-            BaseXlet.setResolution(1080);
-            this.applyResolution(1080);
-            playbackScreen.setResolution(1080);
+            reset1080();
         }
-        Menu back = menuBeforePlayback;
-        menuBeforePlayback = null;
-        restoreMenus(back);
+        playbackControls.close();
+    }
+
+    /** 1080 again in BaseXlet, on the video device and on the playback screen, in that order. */
+    private void reset1080() {
+        BaseXlet.setResolution(1080);
+        this.applyResolution(1080);
+        playbackScreen.setResolution(1080);
     }
 
     public void showGuide() {
@@ -864,9 +858,7 @@ public class PortalController implements ResourceClient {
         playbackScreen.hide();
 
         // reset resolution to 1080
-        BaseXlet.setResolution(1080);
-        this.applyResolution(1080);
-        playbackScreen.setResolution(1080);
+        reset1080();
 			
         // blank out foreground
         Drawable blank = new FillRect(surface, 0, 0, 1920, 1080, Color.black, 0, 99);

@@ -10,12 +10,7 @@ public class StreamTask extends PlaybackRequest {
     }
 
     /** Waits until a chunk is in, the download ended, or it failed. */
-    protected boolean waitForStream() throws InterruptedException {
-        FeedManager feed = feed();
-        if (source == null || feed.isStreamFlagC(index)) {
-            return true;
-        }
-        feed.startDownload(index);
+    protected boolean waitForDownload(FeedManager feed) throws InterruptedException {
         while (source.getProgress() == 0 && feed.isStreamFlagB(index)) {
             Thread.sleep(20);
         }

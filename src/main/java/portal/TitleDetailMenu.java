@@ -3,6 +3,7 @@ package portal;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.File;
+import java.util.Hashtable;
 
 /**
  * The detail of a title: its title, subtitle and description, and its image. Play plays it
@@ -11,6 +12,9 @@ import java.io.File;
  * help, Close or back returns.
  */
 public class TitleDetailMenu extends Menu {
+    /** The images looked for so far by file path; MISSING for a file that is not there. */
+    private static final Hashtable images = new Hashtable();
+    private static final Object MISSING = new Object();
     protected final DetailPage page;
     protected int item = -1;
 
@@ -19,7 +23,7 @@ public class TitleDetailMenu extends Menu {
         this.view = page;
         this.modal = true;
         this.covers = true;
-        this.columns = page.getItems().length;
+        this.oneRow = true;
         this.helpKey = "HELP_TEXT_DETAILS";
         page.getButtons()[0].setText(Strings.getInstance().getString("PLAY_BUTTON"));
     }
@@ -49,14 +53,27 @@ public class TitleDetailMenu extends Menu {
         }
     }
 
-    /** The item's image from the disc's Xlet folder, or null when it is not there. */
+    /**
+     * The item's image from the disc's Xlet folder, or null when it is not there. Each file is
+     * looked for once: the folder does not change while the portal runs.
+     */
     static Image loadImage(String path) {
         App app = App.getInstance();
         if (path == null || path.length() == 0 || app == null || app.getRootPath() == null) {
             return null;
         }
         File file = new File(app.getRootPath(), path);
-        return file.isFile() ? Toolkit.getDefaultToolkit().getImage(file.getPath()) : null;
+        synchronized (images) {
+            Object cached = images.get(file.getPath());
+            if (cached == null) {
+                cached = file.isFile() ? Toolkit.getDefaultToolkit().getImage(file.getPath()) : null;
+                if (cached == null) {
+                    cached = MISSING;
+                }
+                images.put(file.getPath(), cached);
+            }
+            return cached == MISSING ? null : (Image) cached;
+        }
     }
 
     /** The four feature icons show the item's stream flags: stream, downloading, downloaded, watched. */
@@ -87,8 +104,7 @@ public class TitleDetailMenu extends Menu {
         } else if (index == getCount() - 1) {
             close();
         } else if (c.getHelpScreen() != null) {
-            c.getHelpScreen().setHelpText(getHelpText());
-            c.getHelpScreen().open(this);
+            c.getHelpScreen().openOver(this);
         }
     }
 
@@ -108,11 +124,12 @@ public class TitleDetailMenu extends Menu {
         FeedManager feed = c.getPlatform().getFeedManager();
         if (resume != null && feed.isStreamFlagD(item) && feed.getResumeTime(item) > 0) {
             resume.ask(item, this);
-        } else if (c.isStreamPlayable(item) || !OptionsMenu.getStreamOption()) {
-            c.setStreamIndex(item);
+            return;
+        }
+        c.setStreamIndex(item);
+        if (c.isStreamPlayable(item) || !OptionsMenu.getStreamOption()) {
             c.startPlayback(item, true);
         } else {
-            c.setStreamIndex(item);
             c.streamContent(item);
         }
     }

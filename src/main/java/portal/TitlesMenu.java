@@ -107,12 +107,4 @@ public class TitlesMenu extends CarouselMenu {
             channels.activate();
         }
     }
-
-    protected boolean otherKey(int keyCode) {
-        if (keyCode == KEY_GREEN && controller().getOptionsMenu() != null) {
-            controller().getOptionsMenu().open(this);
-            return true;
-        }
-        return false;
-    }
 }

@@ -11,16 +11,12 @@ public class WeatherScreen extends Menu {
     public WeatherScreen(MessagePanel message) {
         this.message = message;
         this.modal = true;
+        this.oneRow = true;
         this.helpKey = "HELP_TEXT_DEFAULT";
     }
 
     protected int getCount() {
         return controller().getItemCount();
-    }
-
-    public boolean handleKey(int keyCode) {
-        columns = Math.max(1, getCount());
-        return super.handleKey(keyCode);
     }
 
     protected void setWidgetsVisible(boolean visible) {
