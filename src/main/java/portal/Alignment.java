@@ -10,8 +10,8 @@ import java.awt.Font;
 public interface Alignment {
     int DEFAULT = 0;
     int CENTERED = 1;
-    Font PRIMARY = new Font("SansSerif", Font.BOLD, 30);
-    Font SECONDARY = new Font("SansSerif", Font.PLAIN, 24);
+    Font PRIMARY = Fonts.dialogButtonFont;
+    Font SECONDARY = Fonts.detailLocationFont;
 
     void load();
 

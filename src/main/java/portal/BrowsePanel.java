@@ -3,24 +3,19 @@ package portal;
 /**
  * A row of content cells placed by the list state: the builder gives the positions and opacities
  * of the cells for each state. The highlight cell lies over the focused cell and carries its
- * title; the busy icons show while the entries load.
+ * title. The busy icons it is given stay hidden.
  */
 public class BrowsePanel extends WidgetGroup {
     protected final ContentItem highlight;
-    protected final AnimatedIcon busy;
-    protected final AnimatedIcon smallBusy;
     protected final int itemWidth;
     protected final int itemHeight;
     protected final ScreenBuilder builder;
     protected int listState;
-    private boolean loading;
 
     public BrowsePanel(ControlContext context, Control2[] items, ContentItem highlight, ImageWidget[] images,
             AnimatedIcon busy, AnimatedIcon smallBusy, int itemWidth, int itemHeight, ScreenBuilder builder) {
         super(context);
         this.highlight = highlight;
-        this.busy = busy;
-        this.smallBusy = smallBusy;
         this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
         this.builder = builder;
@@ -65,8 +60,6 @@ public class BrowsePanel extends WidgetGroup {
             this.items[i].setVisible(false);
         }
         this.highlight.setVisible(showing && focus >= 0);
-        this.busy.setVisible(showing && this.loading);
-        this.smallBusy.setVisible(showing && this.loading);
     }
 
     public boolean moveFocus(int direction) {
@@ -93,11 +86,5 @@ public class BrowsePanel extends WidgetGroup {
 
     public ContentItem getHighlight() {
         return highlight;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-        this.busy.setVisible(loading && isShowing());
-        this.smallBusy.setVisible(loading && isShowing());
     }
 }

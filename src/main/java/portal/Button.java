@@ -27,6 +27,11 @@ public class Button extends Drawable implements Control2 {
     private int padding;
     private boolean selectable = true;
     private int state;
+    /** The last label fitted to its room (fitLabel) and what it was fitted from. */
+    private String fitted;
+    private String fittedText;
+    private Font fittedFont;
+    private int fittedRoom;
 
     /** frames holds the three slices of each state; widths and heights one entry per state. */
     public Button(Object parent, LayerFrame[][] frames, int x, int y, int[] widths, int[] heights, String text,
@@ -115,10 +120,6 @@ public class Button extends Drawable implements Control2 {
         return this.heights[this.state];
     }
 
-    public boolean contains(int px, int py) {
-        return px >= this.x && py >= this.y && px < this.x + getWidth() && py < this.y + getHeight();
-    }
-
     protected void paintWidget(Graphics2D g) {
         int w = getWidth();
         int h = getHeight();
@@ -148,10 +149,7 @@ public class Button extends Drawable implements Control2 {
         Font font = getFont();
         FontMetrics fm = TextWidget.metrics(font);
         int room = w - this.insets.left - this.insets.right;
-        String label = this.text;
-        if (!this.padded[this.state] && fm.stringWidth(label) > room) {
-            label = TextWidget.fitWithEllipsis(label, fm, room);
-        }
+        String label = this.padded[this.state] ? this.text : fitLabel(font, fm, room);
         int tx;
         int ty;
         if (this.textOffsets != null) {
@@ -164,5 +162,17 @@ public class Button extends Drawable implements Control2 {
         g.setFont(font);
         g.setColor(getTextColor());
         g.drawString(label, tx, ty);
+    }
+
+    /** The text, ended with an ellipsis when wider than room; fitted again when text, font or room change. */
+    private String fitLabel(Font font, FontMetrics fm, int room) {
+        if (!this.text.equals(this.fittedText) || font != this.fittedFont || room != this.fittedRoom) {
+            this.fitted = fm.stringWidth(this.text) > room ? TextWidget.fitWithEllipsis(this.text, fm, room)
+                    : this.text;
+            this.fittedText = this.text;
+            this.fittedFont = font;
+            this.fittedRoom = room;
+        }
+        return this.fitted;
     }
 }

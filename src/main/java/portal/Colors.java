@@ -6,10 +6,10 @@ package portal;
  * overlays (rectangles of playback.png in the images folder).
  */
 public interface Colors {
-    LayerFrame PRIMARY_ARROW_LEFT = new LayerFrame("playback.png", 0, 0, 40, 40);
-    LayerFrame PRIMARY_ARROW_RIGHT = new LayerFrame("playback.png", 40, 0, 40, 40);
-    LayerFrame PRIMARY_TIMELINE_FILL = new LayerFrame("playback.png", 0, 40, 160, 12);
-    LayerFrame PRIMARY_TIMELINE_BACKGROUND = new LayerFrame("playback.png", 0, 52, 160, 12);
+    LayerFrame PRIMARY_ARROW_LEFT = Assets.playbackArrowLeft;
+    LayerFrame PRIMARY_ARROW_RIGHT = Assets.playbackArrowRight;
+    LayerFrame PRIMARY_TIMELINE_FILL = Assets.playbackTimelineFill;
+    LayerFrame PRIMARY_TIMELINE_BACKGROUND = Assets.playbackTimelineBackground;
     LayerFrame SECONDARY_ARROW_LEFT = new LayerFrame("playback.png", 80, 0, 32, 32);
     LayerFrame SECONDARY_ARROW_RIGHT = new LayerFrame("playback.png", 112, 0, 32, 32);
     LayerFrame SECONDARY_TIMELINE_FILL = new LayerFrame("playback.png", 0, 64, 160, 8);

@@ -72,13 +72,6 @@ public class ContentItem extends Panel implements Control2 {
         this.art.setImage(image);
     }
 
-    /** The lock picture (null for none) and the text drawn over the art, such as "3 shows". */
-    public void setOverlay(LayerFrame picture, String text) {
-        this.overlay.setPicture(picture);
-        this.overlay.setVisible(this.visible && picture != null);
-        this.overlayText.setText(text);
-    }
-
     public void setCounter(String text) {
         this.counter.setText(text);
     }

@@ -4,8 +4,8 @@ import java.awt.Image;
 
 /**
  * The detail page of a title: its art, title and location text, feature icons, the buttons (RSS,
- * help, close), the back and forward arrows shown while there is a page that way, the busy icons
- * and four tracks, each a bar that grows to show a value with a marker and a label.
+ * help, close) and four tracks, each a bar that grows to show a value with a marker and a label.
+ * The back and forward arrows and the busy icons it is given stay hidden.
  */
 public class DetailPage extends WidgetGroup {
     protected final Panel panel;
@@ -13,10 +13,6 @@ public class DetailPage extends WidgetGroup {
     protected final Frame art;
     protected final TextWidget location;
     protected final TextWidget title;
-    protected final AnimatedIcon back;
-    protected final AnimatedIcon forward;
-    protected final AnimatedIcon busy;
-    protected final AnimatedIcon smallBusy;
     protected final ImageWidget[] icons;
     protected final ImageWidget[] trackThumbs;
     protected final ImageWidget[] trackMarkers;
@@ -24,9 +20,6 @@ public class DetailPage extends WidgetGroup {
     protected final TextWidget[] trackLabels;
     protected int index;
     protected int page;
-    private boolean hasPrevious;
-    private boolean hasNext;
-    private boolean loading;
     private final boolean[] trackShown;
 
     public DetailPage(ControlContext context, Panel panel, Control2[] controls, Button[] buttons, Frame art,
@@ -40,10 +33,6 @@ public class DetailPage extends WidgetGroup {
         this.art = art;
         this.location = location;
         this.title = title;
-        this.back = back;
-        this.forward = forward;
-        this.busy = busy;
-        this.smallBusy = smallBusy;
         this.icons = icons;
         this.index = index;
         this.page = page;
@@ -110,19 +99,6 @@ public class DetailPage extends WidgetGroup {
         this.trackLabels[i].setVisible(shown);
     }
 
-    public void setPaging(boolean hasPrevious, boolean hasNext) {
-        this.hasPrevious = hasPrevious;
-        this.hasNext = hasNext;
-        this.back.setVisible(hasPrevious && isShowing());
-        this.forward.setVisible(hasNext && isShowing());
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-        this.busy.setVisible(loading && isShowing());
-        this.smallBusy.setVisible(loading && isShowing());
-    }
-
     /** Icon i (0 to 3) shows when shown is set. */
     public void setIconVisible(int i, boolean shown) {
         this.icons[i].setVisible(shown && isShowing());
@@ -133,9 +109,5 @@ public class DetailPage extends WidgetGroup {
         for (int i = 0; i < this.tracks.length; i++) {
             showTrack(i, showing);
         }
-        this.back.setVisible(showing && this.hasPrevious);
-        this.forward.setVisible(showing && this.hasNext);
-        this.busy.setVisible(showing && this.loading);
-        this.smallBusy.setVisible(showing && this.loading);
     }
 }

@@ -9,11 +9,9 @@ public class Dialog extends WidgetGroup {
     private final Panel panel;
     private final TextWidget title;
     private final TextWidget message;
-    private final LabelControl header;
     private final LabelControl firstDetail;
     private final LabelControl secondDetail;
     private final int[][] positions;
-    private final boolean[] labelled;
 
     /** A dialog with one text and no title. */
     public Dialog(ControlContext context, Panel panel, Control2[] buttons, Drawable[] images, TextWidget text,
@@ -38,14 +36,9 @@ public class Dialog extends WidgetGroup {
         this.panel = panel;
         this.title = title;
         this.message = message;
-        this.header = header;
         this.firstDetail = firstDetail;
         this.secondDetail = secondDetail;
         this.positions = positions;
-        labelled = new boolean[buttons.length];
-        for (int i = 0; i < buttons.length; i++) {
-            labelled[i] = true;
-        }
         addParts(new Object[]{panel, title, message, header, firstDetail, secondDetail});
         addParts(images);
         setItems(buttons);
@@ -78,12 +71,6 @@ public class Dialog extends WidgetGroup {
         return this.message != null ? this.message : this.firstDetail;
     }
 
-    public void setHeader(String text) {
-        if (this.header != null) {
-            this.header.setText(text);
-        }
-    }
-
     public void setDetails(String first, String second) {
         if (this.firstDetail != null) {
             this.firstDetail.setText(first);
@@ -111,17 +98,17 @@ public class Dialog extends WidgetGroup {
         int placed = 0;
         for (int i = 0; i < items.length; i++) {
             String label = i < labels.length ? labels[i] : null;
-            labelled[i] = label != null && label.length() > 0;
+            boolean labelled = label != null && label.length() > 0;
             if (items[i] instanceof Button) {
                 ((Button) items[i]).setText(label);
-                ((Button) items[i]).setSelectable(labelled[i]);
+                ((Button) items[i]).setSelectable(labelled);
             }
-            if (labelled[i]) {
+            if (labelled) {
                 int[] position = this.positions[Math.min(placed, this.positions.length - 1)];
                 items[i].setLocation(position[0], position[1]);
                 placed++;
             }
-            items[i].setVisible(isShowing() && labelled[i]);
+            items[i].setVisible(isShowing() && labelled);
         }
         focus = -1;
         moveFocus(1);
@@ -133,16 +120,9 @@ public class Dialog extends WidgetGroup {
 
     public int getButtonCount() {
         int count = 0;
-        for (int i = 0; i < labelled.length; i++) {
-            count += labelled[i] ? 1 : 0;
+        for (int i = 0; i < items.length; i++) {
+            count += items[i].isSelectable() ? 1 : 0;
         }
         return count;
-    }
-
-    protected void setShowing(boolean showing) {
-        super.setShowing(showing);
-        for (int i = 0; i < items.length; i++) {
-            items[i].setVisible(showing && labelled[i]);
-        }
     }
 }

@@ -118,10 +118,6 @@ public abstract class Drawable {
         return this.height;
     }
 
-    public int getLayer() {
-        return this.layer;
-    }
-
     /** Inserts child into list keeping it ordered by layer; equal layers keep their order. */
     static void insertByLayer(Vector list, Drawable child) {
         int index = list.size();

@@ -14,8 +14,6 @@ public class ExtendedDetailPage extends DetailPage {
     private final FillRect[] clears;
     private final int labelGap;
     private final int labelWidth;
-    private final int leftCapWidth;
-    private final int centerWidth;
     private final int barX;
     private final int barWidth;
     private int group = -1;
@@ -39,8 +37,6 @@ public class ExtendedDetailPage extends DetailPage {
         clears = new FillRect[]{clearOne, clearTwo, clearThree};
         this.labelGap = labelGap;
         this.labelWidth = labelWidth;
-        this.leftCapWidth = leftCapWidth;
-        this.centerWidth = centerWidth;
         barX = fillOne.getX();
         barWidth = fillOne.getWidth();
         addPart(description);
@@ -74,11 +70,6 @@ public class ExtendedDetailPage extends DetailPage {
 
     public int getProgressGroup() {
         return group;
-    }
-
-    /** Widths of the extended bar's left cap and middle art. */
-    public int[] getBarArtWidths() {
-        return new int[]{this.leftCapWidth, this.centerWidth};
     }
 
     private void showGroups(boolean showing) {

@@ -5,7 +5,6 @@ package portal;
  * at a time; the back and forward indicators light while there is a page that way.
  */
 public class HelpMenu extends WidgetGroup {
-    private final Button closeButton;
     private final Indicator back;
     private final Indicator forward;
     private final Tooltip text;
@@ -15,7 +14,6 @@ public class HelpMenu extends WidgetGroup {
     public HelpMenu(ControlContext context, Panel panel, Control2[] tabs, Button closeButton, Indicator back,
             Indicator forward, Tooltip text, Drawable[] drawables) {
         super(context);
-        this.closeButton = closeButton;
         this.back = back;
         this.forward = forward;
         this.text = text;

@@ -13,7 +13,6 @@ public class ListPanel extends WidgetGroup {
         this.paddingX = paddingX;
         this.paddingY = paddingY;
         addParts(images);
-        this.items = new Control2[0];
         for (int i = 0; i < items.length; i++) {
             addItem(items[i]);
         }

@@ -18,11 +18,7 @@ public class MenuView extends DialogMenu {
     public MenuView(Dialog dialog, int resolution) {
         super(dialog);
         this.resolution = resolution;
-        if (resolution == 480) {
-            dialog.getPanel().setScale(720 / 1920.0, 480 / 1080.0);
-        } else if (resolution == 720) {
-            dialog.getPanel().setScale(1280 / 1920.0, 720 / 1080.0);
-        }
+        dialog.getPanel().setPlane(resolution);
     }
 
     public int getResolution() {

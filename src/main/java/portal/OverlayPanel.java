@@ -8,7 +8,7 @@ import java.awt.Font;
  * portal waits (for example while a stream starts).
  */
 public class OverlayPanel extends Panel {
-    public static final Font NOTICE_FONT = new Font("SansSerif", Font.BOLD, 40);
+    public static final Font NOTICE_FONT = Fonts.title;
     private final FillRect veil;
     private final TextWidget notice;
 

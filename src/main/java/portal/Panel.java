@@ -36,6 +36,16 @@ public class Panel extends Drawable implements ControlContext {
         this.scaleY = scaleY;
     }
 
+    /**
+     * Scales the panel to the graphics plane of a video of resolution: 480 gives a 720x480 plane,
+     * 720 a 1280x720 one, any other value 1920x1080 (no scale).
+     */
+    public void setPlane(int resolution) {
+        int planeWidth = resolution == 480 ? 720 : resolution == 720 ? 1280 : Page.WIDTH;
+        int planeHeight = resolution == 480 ? 480 : resolution == 720 ? 720 : Page.HEIGHT;
+        setScale(planeWidth / (double) Page.WIDTH, planeHeight / (double) Page.HEIGHT);
+    }
+
     public boolean advance(int elapsedMs) {
         return visible && Drawable.advanceAll(children, elapsedMs);
     }

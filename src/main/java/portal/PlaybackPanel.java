@@ -22,9 +22,4 @@ public class PlaybackPanel extends WidgetGroup {
     public TextWidget getText() {
         return this.text;
     }
-
-    /** True when the focused button is the first (Yes). */
-    public boolean isResumeChosen() {
-        return focus == 0;
-    }
 }

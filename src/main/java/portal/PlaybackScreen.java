@@ -10,8 +10,6 @@ public class PlaybackScreen extends WidgetGroup {
     private final ImageWidget[] backdrop;
     private final Indicator stopIndicator;
     private final Indicator timeIndicator;
-    private final int timelineX;
-    private final int timelineY;
     private final Track track;
     private final ProgressBar progress;
     private final TextInput titleLine;
@@ -19,7 +17,6 @@ public class PlaybackScreen extends WidgetGroup {
     private final int trackWidth;
     private boolean guideShown = true;
     private int resolution = 1080;
-    private Object info;
 
     public PlaybackScreen(ControlContext context, Panel panel, Control2[] controls, ImageWidget[] backdrop,
             Indicator stopIndicator, Indicator timeIndicator, int timelineX, int timelineY, Track track,
@@ -29,8 +26,6 @@ public class PlaybackScreen extends WidgetGroup {
         this.backdrop = backdrop;
         this.stopIndicator = stopIndicator;
         this.timeIndicator = timeIndicator;
-        this.timelineX = timelineX;
-        this.timelineY = timelineY;
         this.track = track;
         this.progress = progress;
         this.titleLine = titleLine;
@@ -42,21 +37,14 @@ public class PlaybackScreen extends WidgetGroup {
 
     /** Takes the playback information of the item about to play: its text is the title line. */
     public void load(Object info) {
-        this.info = info;
         this.titleLine.setText(info == null ? "" : info.toString());
         setProgress(0, 0);
     }
 
-    public Object getInfo() {
-        return this.info;
-    }
-
-    /** 480 gives a 720x480 plane, 720 a 1280x720 one, any other value 1920x1080. */
+    /** Scales the guide to the graphics plane of resolution (see Panel.setPlane). */
     public void setResolution(int resolution) {
         this.resolution = resolution;
-        int planeWidth = resolution == 480 ? 720 : resolution == 720 ? 1280 : Page.WIDTH;
-        int planeHeight = resolution == 480 ? 480 : resolution == 720 ? 720 : Page.HEIGHT;
-        this.panel.setScale(planeWidth / (double) Page.WIDTH, planeHeight / (double) Page.HEIGHT);
+        this.panel.setPlane(resolution);
         repaint();
     }
 
@@ -93,11 +81,6 @@ public class PlaybackScreen extends WidgetGroup {
     public void setIndicators(boolean stopped, boolean seeking) {
         this.stopIndicator.setState(stopped ? 1 : 0);
         this.timeIndicator.setState(seeking ? 1 : 0);
-    }
-
-    /** The point the timeline starts from, as the builder gives it. */
-    public int[] getTimeline() {
-        return new int[]{this.timelineX, this.timelineY};
     }
 
     protected void setShowing(boolean showing) {

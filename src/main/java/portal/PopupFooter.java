@@ -7,13 +7,12 @@ import java.awt.Color;
  * and below.
  */
 public class PopupFooter extends WidgetGroup {
-    private final FillRect band;
 
     public PopupFooter(ControlContext context, LayoutSpec spec) {
         super(context);
         int top = Math.min(spec.getTimelineBackgroundPosition()[1], spec.getDurationPosition()[1]) - 20;
         int bottom = spec.getTimelineBackgroundPosition()[1] + spec.getTimelineBackgroundSize()[1] + 20;
-        band = new FillRect(context, 0, top, Page.WIDTH, bottom - top, Color.black, 60, 49);
+        FillRect band = new FillRect(context, 0, top, Page.WIDTH, bottom - top, Color.black, 60, 49);
         addPart(band);
     }
 }

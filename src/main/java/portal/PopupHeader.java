@@ -7,14 +7,13 @@ import java.awt.Color;
  * the art above and below.
  */
 public class PopupHeader extends WidgetGroup {
-    private final FillRect band;
 
     public PopupHeader(ControlContext context, LayoutSpec spec) {
         super(context);
         int top = Math.min(spec.primaryArtPosition()[1], spec.primaryTopMenuPosition()[1]) - 20;
         int bottom = Math.max(spec.primaryArtPosition()[1] + spec.primaryArtSize()[1],
                 spec.primaryReturnPosition()[1]) + 20;
-        band = new FillRect(context, 0, top, Page.WIDTH, bottom - top, Color.black, 60, 99);
+        FillRect band = new FillRect(context, 0, top, Page.WIDTH, bottom - top, Color.black, 60, 99);
         addPart(band);
     }
 }

@@ -11,7 +11,6 @@ import java.awt.Image;
  */
 public class Sprite {
     protected final Image[] images;
-    protected final String name;
     protected final int[] srcX;
     protected final int[] srcY;
     protected final int[] srcWidth;
@@ -26,7 +25,6 @@ public class Sprite {
     public Sprite(Image[] images, String name, int[] srcX, int[] srcY, int[] srcWidth, int[] srcHeight,
             int[] targetWidth, int[] targetHeight, int[] targetX, int[] targetY, int width, int height) {
         this.images = images;
-        this.name = name;
         this.srcX = srcX;
         this.srcY = srcY;
         this.srcWidth = srcWidth;
@@ -49,10 +47,6 @@ public class Sprite {
                         null);
             }
         }
-    }
-
-    public String getName() {
-        return this.name;
     }
 
     public int getWidth() {

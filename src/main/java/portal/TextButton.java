@@ -13,7 +13,6 @@ public class TextButton extends Panel implements Control2 {
     public TextButton(ControlContext parent, Button button, int[] widths, int[] heights, int width, int height,
             int layer) {
         super(parent, 0, 0, width, height, layer);
-        relative = true;
         this.button = button;
         this.widths = widths;
         this.heights = heights;

@@ -5,38 +5,14 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 
 /**
- * A one-line text entry (search, playback chapter input). Typed characters are appended; while
- * focused a caret follows the text.
+ * A one-line text entry (search, playback chapter input): its width leaves room for a caret after
+ * the text.
  */
 public class TextInput extends TextWidget {
     public static final String CARET = "_";
-    private boolean focused;
-    private int maxLength = 64;
 
     public TextInput(Object parent, Font font, Color color, String text, int x, int y, int layer) {
         super(parent, font, color, text, x, y, 0, 0, layer);
-    }
-
-    /** Appends c unless the text is at its maximum length; true when added. */
-    public boolean type(char c) {
-        if (this.text.length() >= maxLength) {
-            return false;
-        }
-        this.text = this.text + c;
-        return true;
-    }
-
-    /** Removes the last character; true when there was one. */
-    public boolean backspace() {
-        if (this.text.length() == 0) {
-            return false;
-        }
-        this.text = this.text.substring(0, this.text.length() - 1);
-        return true;
-    }
-
-    public void setFocused(boolean focused) {
-        this.focused = focused;
     }
 
     public int getWidth() {
@@ -48,6 +24,6 @@ public class TextInput extends TextWidget {
     }
 
     protected void paintWidget(Graphics2D g) {
-        paintLines(g, new String[]{this.focused ? this.text + CARET : this.text}, this.x, this.y);
+        paintLines(g, new String[]{this.text}, this.x, this.y);
     }
 }

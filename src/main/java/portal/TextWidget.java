@@ -26,6 +26,12 @@ public class TextWidget extends Drawable {
     protected int maxLines;
     protected int lineGap;
     protected int firstLine;
+    /** The last wrap (getAllLines) and what it was made from: text, font, width and wrap flag. */
+    private String[] wrapped;
+    private String wrappedText;
+    private Font wrappedFont;
+    private int wrappedWidth;
+    private boolean wrappedWrap;
 
     /** A height of 0 or less sets no limit on the number of lines. */
     public TextWidget(Object parent, Font font, Color color, String text, int x, int y, int width, int height,
@@ -108,8 +114,16 @@ public class TextWidget extends Drawable {
         return count;
     }
 
-    /** Every line of the text at this width, before any cut. */
+    /**
+     * Every line of the text at this width, before any cut. The lines are wrapped again only when
+     * the text, font, width or wrap flag changed since the last call; the array is not to be
+     * changed.
+     */
     public String[] getAllLines() {
+        if (this.text.equals(this.wrappedText) && this.font == this.wrappedFont && this.width == this.wrappedWidth
+                && this.wrap == this.wrappedWrap) {
+            return this.wrapped;
+        }
         FontMetrics fm = metrics(this.font);
         Vector lines = new Vector();
         String[] paragraphs = split(this.text, '\n');
@@ -122,6 +136,11 @@ public class TextWidget extends Drawable {
         }
         String[] result = new String[lines.size()];
         lines.copyInto(result);
+        this.wrapped = result;
+        this.wrappedText = this.text;
+        this.wrappedFont = this.font;
+        this.wrappedWidth = this.width;
+        this.wrappedWrap = this.wrap;
         return result;
     }
 
@@ -177,13 +196,14 @@ public class TextWidget extends Drawable {
         g2.setColor(this.color);
         FontMetrics fm = g2.getFontMetrics();
         int baseline = top + fm.getAscent();
+        int lineHeight = getLineHeight();
         for (int i = 0; i < lines.length; i++) {
             int lineX = left;
             if (this.centered) {
                 lineX = left + (this.width - fm.stringWidth(lines[i])) / 2;
             }
             g2.drawString(lines[i], lineX, baseline);
-            baseline += getLineHeight();
+            baseline += lineHeight;
         }
         g2.dispose();
     }

@@ -57,26 +57,19 @@ public abstract class WidgetGroup {
         return this.showing;
     }
 
+    /** Shows or hides every part; an item that is not selectable stays hidden. */
     protected void setShowing(boolean showing) {
         this.showing = showing;
         for (int i = 0; i < parts.size(); i++) {
             Object part = parts.elementAt(i);
             if (part instanceof WidgetGroup) {
                 ((WidgetGroup) part).setShowing(showing);
-            } else if (part instanceof Drawable) {
-                ((Drawable) part).setVisible(showing);
+            } else if (part instanceof Control2) {
+                ((Control2) part).setVisible(showing && ((Control2) part).isSelectable());
             } else {
-                ((Control2) part).setVisible(showing);
+                ((Drawable) part).setVisible(showing);
             }
         }
-    }
-
-    public int getFocus() {
-        return focus;
-    }
-
-    public Control2 getFocused() {
-        return focus < 0 ? null : this.items[focus];
     }
 
     /** Focuses item index (normal state for the others); -1 takes the focus away. */
