@@ -15,7 +15,6 @@ public class FrameController implements FrameTimer
     private final KeyInputScreen screen;
     private final int interval;
     private long frame;
-    private long paints;
     private boolean dirty;
     private boolean paintDue;
 
@@ -54,7 +53,6 @@ public class FrameController implements FrameTimer
             if(!paintDue)
                 return false;
             paintDue = false;
-            paints++;
         }
         Component scene = HSceneFactory.getInstance().getDefaultHScene();
         if(scene != null)
@@ -65,11 +63,6 @@ public class FrameController implements FrameTimer
     public synchronized long getFrame()
     {
         return frame;
-    }
-
-    public synchronized long getPaintCount()
-    {
-        return paints;
     }
 
     public String toString()

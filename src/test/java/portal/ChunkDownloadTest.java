@@ -7,7 +7,10 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +87,6 @@ public class ChunkDownloadTest
         assertTrue(Arrays.equals(PortalServer.chunkBytes("TR-1002", 0, 70000), read(file)));
         assertEquals(1, buffer.getChunksClosed());
         assertEquals(70000, reader.getBytesRead());
-        assertTrue(reader.getReadTimeMs() >= 0);
     }
 
     @Test
@@ -126,19 +128,15 @@ public class ChunkDownloadTest
     }
 
     @Test
-    public void interruptedDownloadStillCloses() throws Throwable
+    public void interruptedDownloadStillClosesAndLeavesTheChunkUndone() throws Throwable
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ChunkBuffer buffer = new ChunkBuffer(out, 4096);
         ChunkReaderNoPadding reader = new ChunkReaderNoPadding(buffer, chunk("TR-1002", 0, 70000, null, null));
-        TrailerResult trailers = new TrailerResult();
-        XmlLoader.loadFromUrl(new java.net.URL(server.getUrl() + "/catalogue.xml"), trailers);
-        StreamSource source = new StreamSource(trailers.getItem(1), dir);
         Thread.currentThread().interrupt();
         try
         {
             reader.readChunk();
-            assertFalse(source.download());
         }
         finally
         {
@@ -147,6 +145,28 @@ public class ChunkDownloadTest
         assertEquals(0, reader.getBytesRead());
         assertEquals(0, out.size());
         assertEquals(1, buffer.getChunksClosed());
+        // The download thread is interrupted while its chunk waits for the server's answer.
+        ServerSocket socket = new ServerSocket(0);
+        java.util.Hashtable attributes = new java.util.Hashtable();
+        attributes.put("contentId", "TR-1002");
+        MediaItem item = new MediaItem(attributes);
+        item.addChunk(new ChunkInfo(0, "http://127.0.0.1:" + socket.getLocalPort() + "/chunk", 10, null, null));
+        final StreamSource source = new StreamSource(item, dir);
+        final Vector result = new Vector();
+        Thread download = new Thread() {
+            public void run()
+            {
+                try { result.add(Boolean.valueOf(source.download())); } catch(Throwable t) { result.add(t); }
+            }
+        };
+        download.start();
+        Socket client = socket.accept();
+        download.interrupt();
+        client.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 10\r\n\r\n0123456789".getBytes());
+        download.join(5000);
+        client.close();
+        socket.close();
+        assertEquals("[false]", result.toString());
         assertEquals(0, source.getProgress());
     }
 

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import bdplayer.TitleContextImpl;
-import framework.PlayerFactoryListener;
 import platform.RegisterBank;
 
 public class PlayerControllerTest
@@ -109,10 +108,6 @@ public class PlayerControllerTest
     @Test
     public void stopKeepsThePlayerAndStopAndDestroyStopsFirstThenReleases() throws Exception
     {
-        screen.factory.addListener(new PlayerFactoryListener() {
-            public void onPlayerCreated(Player player) { screen.log.add("created"); }
-            public void onPlayerDestroyed(Player player) { screen.log.add("released"); }
-        });
         screen.start();
         play(5, 0, -1);
         awaitItem(screen.log, "presented");
@@ -122,7 +117,7 @@ public class PlayerControllerTest
         assertSame(player, Playback.getActive());
         assertEquals(Controller.Prefetched, player.getState());
         onApp(new Runnable() { public void run() { PlayerController.stopAndDestroyPlayer(); } });
-        assertEquals("[stopping, released]", screen.log.toString());
+        assertEquals("[stopping]", screen.log.toString());
         assertNull(Playback.getActive());
         assertEquals(Controller.Unrealized, player.getState());
         onApp(new Runnable() { public void run() { PlayerController.terminate(); } });

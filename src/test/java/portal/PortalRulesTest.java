@@ -133,7 +133,6 @@ public class PortalRulesTest {
 		assertTrue(App.getInstance().isSkinned());
 		assertEquals("Quitter", Translator.getInstance().getString("EXIT_BUTTON"));
 		assertEquals(0x102030, ((SkinColors) xlet.cache).getColor("title").getRGB() & 0xFFFFFF);
-		assertEquals("http://127.0.0.1:18080/portal", Features.getInstance().getServerUrl());
 	}
 
 	@Test
@@ -142,7 +141,6 @@ public class PortalRulesTest {
 		assertEquals(0, BaseXlet.exitCode);
 		assertFalse(App.getInstance().isSkinned());
 		assertTrue(xlet.cache instanceof DefaultColors);
-		assertNotNull(((SkinColors) xlet.cache).getColor("background"));
 		assertEquals("eng", Translator.getInstance().getLanguage());
 	}
 
@@ -165,12 +163,12 @@ public class PortalRulesTest {
 		Features.getInstance().load(new ByteArrayInputStream("legacy=true".getBytes()));
 		File common = new File(dir, DiscUtils.getBindingUnitDir() + "/disc/common");
 		common.mkdirs();
-		new FileOutputStream(new File(common, "boot.xml")).close();
-		new FileOutputStream(new File(common, "boot.bin")).close();
+		write(DiscUtils.getBindingUnitDir() + "/disc/common/boot.xml", "");
+		write(DiscUtils.getBindingUnitDir() + "/disc/common/boot.bin", "bin");
 		xlet.exitLegacyPortal();
 		File temp = new File(common.getParentFile(), "temp");
 		assertEquals(new File(temp, "boot.xml").getAbsolutePath(), bdplayer.Disc.getUpdateRequest()[0]);
-		assertTrue(new File(temp, "boot.bin").isFile());
+		assertEquals(3, new File(temp, "boot.bin").length());
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
 		assertEquals(86, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
 	}

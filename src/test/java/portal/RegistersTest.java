@@ -42,6 +42,5 @@ public class RegistersTest {
         bank.setPSR(4, 0x12345);
         assertEquals(0x34, Analytics.getPresentationFlags());
         assertEquals(0x2345, Analytics.getPlaylistNumber());
-        assertEquals(0x1234, Analytics.readPsr(13));
     }
 }

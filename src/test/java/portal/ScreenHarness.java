@@ -13,7 +13,6 @@ public class ScreenHarness extends KeyInputScreen implements XletContext
     public volatile int steps;
     public volatile boolean destroyed;
     public String[] args = new String[0];
-    public EventBroadcaster factory = new EventBroadcaster();
 
     public void start() throws Exception
     {
@@ -46,7 +45,6 @@ public class ScreenHarness extends KeyInputScreen implements XletContext
     public void keyPressed(KeyEvent e) { log.add("key " + e.getKeyCode() + " " + (Thread.currentThread() == appThread)); }
     public void onTitleStarted(int title) { log.add("titleStarted " + title); }
     public void onTitleDestroyed(int title) { log.add("titleDestroyed " + title); }
-    protected PlayerFactory createRenderContext() { return factory; }
 
     /** Runs the work on the application thread and waits for it. */
     public void onApp(final Runnable work)

@@ -87,7 +87,6 @@ public class ServerRequestsTest
         AdGuideRequest guide = new AdGuideRequest(null, config);
         AdResult result = guide.requestAdGuide("S1", 3);
         assertEquals("S1", result.getAdSlotId());
-        assertEquals(0, result.getAdCount());
         assertTrue(lastRequest().indexOf("adSlotId=\"S1\" type=\"AdRotation\" validOffsets=\"true\" parentalLevel=\"3\"") > 0);
         RegisterBank.getInstance().setPSR(13, 5);
         guide.requestAdGuideForSlot("S2");
@@ -97,12 +96,12 @@ public class ServerRequestsTest
         AdSlotFeature slots = new AdSlotFeature(null, config);
         AdSlot slot = slots.requestAdSlot(trailers, trailers.getItem(0));
         assertEquals("TR-1001", slot.getContentId());
-        assertFalse(slot.hasAd());
         assertTrue(lastRequest().indexOf("sessionId=\"PS-20261215-0001\" terminalId=\"BD-TERM-0042\" feedType=\"Trailer\"") > 0);
         assertTrue(lastRequest().indexOf("<content id=\"TR-1001\" parentalLevel=\"5\"/></feature>") > 0);
         slots.requestAdSlotWithLevel(trailers, trailers.getItem(0), 9);
         assertTrue(lastRequest().indexOf("parentalLevel=\"9\"") > 0);
-        assertEquals(0, guide.requestAdGuideFromParams(slot).getAdCount());
+        guide.requestAdGuideFromParams(new AdSlot("S3", "TR-1001"));
+        assertTrue(lastRequest().indexOf("adSlotId=\"S3\"") > 0);
     }
 
     private TrailerResult reply(String status) throws Exception

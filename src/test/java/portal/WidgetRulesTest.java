@@ -132,7 +132,7 @@ public class WidgetRulesTest {
     @Test
     public void stringTableFallsBackToEnglishAndFormats() {
         ScreenBuilderTest.useDisc();
-        Translator table = Translator.getInstance();
+        Translator table = new Translator();
         table.load(Translator.getDiscRoot(), "deu", "xyz");
         assertEquals("eng", table.getLanguage());
         assertEquals("This download needs 30 MB but only 12 MB are free.",

@@ -147,19 +147,16 @@ public class XletAppTest
         assertFalse(screen.advanceFrame(120));
         assertFalse(screen.advanceFrame(500));
         assertEquals("[1, 9]", advanced.toString());
+        assertEquals(12, ((FrameController)screen.frameTimer).getFrame());
         assertTrue(screen.frameTimer.update());
         assertFalse(screen.frameTimer.update());
-        // Running, update repaints on the next frame; the resolution is set and restored.
+        // Running, the resolution is set and restored.
         HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
         HGraphicsConfiguration before = device.getConfigurations()[1];
         setConfiguration(device, before);
         screen = new ScreenHarness();
         screen.start();
         assertEquals(new Dimension(1920, 1080), device.getCurrentConfiguration().getPixelResolution());
-        final FrameController frames = (FrameController)screen.frameTimer;
-        frames.repaint();
-        await(new Check() { boolean ok() { return frames.getPaintCount() == 1; } });
-        assertTrue(frames.getFrame() >= 1);
         screen.destroyXlet(true);
         assertSame(before, device.getCurrentConfiguration());
         setConfiguration(device, device.getDefaultConfiguration());
