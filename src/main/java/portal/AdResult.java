@@ -1,13 +1,8 @@
 package portal;
 
 /**
- * The ad guide for a slot: the ads to play there, none when the ad service has no ad.
+ * The ad guide for a slot; the program reads only its status.
  */
 public interface AdResult
 {
-    String getAdSlotId();
-
-    int getAdCount();
-
-    String getAdUrl(int i);
 }

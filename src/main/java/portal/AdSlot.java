@@ -7,26 +7,14 @@ package portal;
 public class AdSlot implements AdSlotRequest
 {
     private String slotId;
-    private String contentId;
 
-    public AdSlot(String slotId, String contentId)
+    public AdSlot(String slotId)
     {
         this.slotId = slotId;
-        this.contentId = contentId;
     }
 
     public String getSlotId()
     {
         return slotId;
-    }
-
-    public String getContentId()
-    {
-        return contentId;
-    }
-
-    public boolean hasAd()
-    {
-        return slotId.length() > 0;
     }
 }

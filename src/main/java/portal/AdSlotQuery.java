@@ -23,7 +23,7 @@ public class AdSlotQuery extends ParseListener
     protected void element(String name, Hashtable attributes)
     {
         if(name.equals("adSlot"))
-            result = new AdSlot(text(attributes, "id"), text(attributes, "contentId"));
+            result = new AdSlot(text(attributes, "id"));
     }
 
     public String getSessionId()

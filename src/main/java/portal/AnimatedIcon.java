@@ -3,14 +3,13 @@ package portal;
 import java.awt.Graphics2D;
 
 /**
- * Cycles through its frames, one every interval milliseconds, while running (busy icons,
+ * Cycles through its frames, one every interval milliseconds, while visible (busy icons,
  * spinner, blinking arrows). The Page advances it.
  */
 public class AnimatedIcon extends Drawable {
     private final LayerFrame[] frames;
     private final int interval;
     private long elapsed;
-    private boolean running = true;
 
     public AnimatedIcon(Object parent, LayerFrame[] frames, int x, int y, int interval, int layer) {
         super(parent, x, y, frames[0].getWidth(), frames[0].getHeight(), layer);
@@ -22,28 +21,14 @@ public class AnimatedIcon extends Drawable {
         return (int) ((elapsed / this.interval) % this.frames.length);
     }
 
-    /** Only a running, visible icon moves on; true when its frame changed. */
+    /** Only a visible icon moves on; true when its frame changed. */
     public boolean advance(int elapsedMs) {
-        if (!running || !visible || elapsedMs <= 0) {
+        if (!visible || elapsedMs <= 0) {
             return false;
         }
         int before = getFrameIndex();
         elapsed += elapsedMs;
         return getFrameIndex() != before;
-    }
-
-    public void start() {
-        running = true;
-    }
-
-    /** Stops and goes back to the first frame. */
-    public void stop() {
-        running = false;
-        elapsed = 0;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     protected void paintWidget(Graphics2D g) {

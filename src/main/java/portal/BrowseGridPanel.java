@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * The content cells in rows: from the first position of the list state, as many columns as fit
+ * The content cells in rows: from the first position of list state 0, as many columns as fit
  * in the screen width, spaced by the builder's padding.
  */
 public class BrowseGridPanel extends BrowsePanel {
@@ -12,7 +12,7 @@ public class BrowseGridPanel extends BrowsePanel {
     }
 
     public int getColumns() {
-        int startX = this.builder.getListPositions(listState)[0][0];
+        int startX = this.builder.getListPositions(0)[0][0];
         return Math.max(1, (Page.WIDTH - startX + this.builder.getPaddingX())
                 / (this.itemWidth + this.builder.getPaddingX()));
     }
@@ -22,7 +22,7 @@ public class BrowseGridPanel extends BrowsePanel {
     }
 
     protected void layoutItems() {
-        int[] start = this.builder.getListPositions(listState)[0];
+        int[] start = this.builder.getListPositions(0)[0];
         int columns = getColumns();
         for (int i = 0; i < this.items.length; i++) {
             this.items[i].setLocation(start[0] + (i % columns) * (this.itemWidth + this.builder.getPaddingX()),

@@ -1,8 +1,8 @@
 package portal;
 
 /**
- * A row of content cells placed by the list state: the builder gives the positions and opacities
- * of the cells for each state. The highlight cell lies over the focused cell and carries its
+ * A row of content cells placed by list state 0: the builder gives the positions and opacities
+ * of the cells. The highlight cell lies over the focused cell and carries its
  * title. The busy icons it is given stay hidden.
  */
 public class BrowsePanel extends WidgetGroup {
@@ -10,7 +10,6 @@ public class BrowsePanel extends WidgetGroup {
     protected final int itemWidth;
     protected final int itemHeight;
     protected final ScreenBuilder builder;
-    protected int listState;
 
     public BrowsePanel(ControlContext context, Control2[] items, ContentItem highlight, ImageWidget[] images,
             AnimatedIcon busy, AnimatedIcon smallBusy, int itemWidth, int itemHeight, ScreenBuilder builder) {
@@ -23,19 +22,9 @@ public class BrowsePanel extends WidgetGroup {
         setItems(items);
     }
 
-    /** Places the cells for listState; cells beyond the state's positions are hidden. */
-    public void setListState(int listState) {
-        this.listState = listState;
-        layoutItems();
-        if (isShowing()) {
-            setShowing(true);
-        }
-        repaint();
-    }
-
     protected void layoutItems() {
-        int[][] positions = this.builder.getListPositions(this.listState);
-        float[] alphas = this.builder.getListAlphas(this.listState);
+        int[][] positions = this.builder.getListPositions(0);
+        float[] alphas = this.builder.getListAlphas(0);
         for (int i = 0; i < this.items.length; i++) {
             if (i < positions.length) {
                 this.items[i].setLocation(positions[i][0], positions[i][1]);
@@ -44,9 +33,9 @@ public class BrowsePanel extends WidgetGroup {
         }
     }
 
-    /** How many cells the current state places. */
+    /** How many cells the state places; the others are hidden. */
     public int getPlacedCount() {
-        return Math.min(this.items.length, this.builder.getListPositions(this.listState).length);
+        return Math.min(this.items.length, this.builder.getListPositions(0).length);
     }
 
     public void show() {
@@ -82,9 +71,5 @@ public class BrowsePanel extends WidgetGroup {
             this.highlight.setState(Control2.FOCUSED);
             this.highlight.setVisible(isShowing());
         }
-    }
-
-    public ContentItem getHighlight() {
-        return highlight;
     }
 }

@@ -22,10 +22,6 @@ public class ControlGroup extends WidgetGroup {
         return null;
     }
 
-    public String[] getControlNames() {
-        return controlNames;
-    }
-
     protected void setShowing(boolean showing) {
         super.setShowing(showing);
         for (int i = 0; i < controls.length; i++) {

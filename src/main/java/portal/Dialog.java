@@ -71,13 +71,6 @@ public class Dialog extends WidgetGroup {
         return this.message != null ? this.message : this.firstDetail;
     }
 
-    public void setDetails(String first, String second) {
-        if (this.firstDetail != null) {
-            this.firstDetail.setText(first);
-            this.secondDetail.setText(second);
-        }
-    }
-
     /** Scrolls the scrollable texts by lines; true when one moved. */
     public boolean scroll(int lines) {
         boolean moved = false;

@@ -9,7 +9,6 @@ public class HeapGuard {
 	private BaseXlet xlet;
 	private long reserve;
 	private boolean stopped;
-	private int cacheClears;
 
 	public HeapGuard(BaseXlet xlet, long reserve) {
 		this.xlet = xlet;
@@ -27,18 +26,10 @@ public class HeapGuard {
 		}
 		System.gc();
 		if (freeHeap() < reserve) {
-			cacheClears++;
 			DiskCache.getInstance().clear();
 			Logger.log("heap below " + reserve + " bytes (" + freeHeap() + " free); resource cache emptied", 4);
 			xlet.logRunInfo(4);
 		}
-	}
-
-	/**
-	 * How often the cache had to be emptied.
-	 */
-	public int getCacheClears() {
-		return cacheClears;
 	}
 
 	public void stop() {

@@ -89,11 +89,6 @@ public class MessageBus
         target.removeKeyListener(RELAY);
     }
 
-    public static synchronized boolean isRunning()
-    {
-        return running;
-    }
-
     /**
      * Holds the calling thread for the given time, during which keys from the scene are dropped
      * (so a key pressed while a button shows its pressed state is not taken twice).

@@ -12,15 +12,6 @@ public class SearchBar extends WidgetGroup {
         addParts(new Object[]{query, address});
     }
 
-    public void setSearching(boolean searching) {
-        this.spinner.setVisible(searching && isShowing());
-        if (searching) {
-            this.spinner.start();
-        } else {
-            this.spinner.stop();
-        }
-    }
-
     protected void setShowing(boolean showing) {
         super.setShowing(showing);
         if (!showing) {

@@ -44,7 +44,6 @@ public class TitleDetailMenu extends Menu {
 
     protected void fill() {
         PortalController c = controller();
-        page.setEntry(item, 0);
         page.setTitle(c.getItemTitle(item));
         page.setLocationText(c.getItemSubtitle(item) + " - " + c.getItemDescription(item));
         Image art = loadImage(c.getItemImage(item));

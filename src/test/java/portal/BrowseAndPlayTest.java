@@ -274,8 +274,6 @@ public class BrowseAndPlayTest {
     public void detailShowsTheItemPlaysAndDownloads() throws Exception {
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
-        DetailPage page = (DetailPage) c.getTitleDetailMenu().view;
-        assertEquals(0, page.getIndex());
         // item 0 is available: Play streams it while it downloads
         pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
         await("downloaded", new Check() {

@@ -26,7 +26,7 @@ public class DialogBuilderAndPlaybackBarTest {
     @Test
     public void confirmDialogsCarryLocalizedLabelsAndWrapTheirText() throws Exception {
         Dialog dual = dialogs().createDualActionDialog();
-        dual.setDetails("A first detail long enough to need a second line in its label", "second");
+        dual.setMessage("A first detail long enough to need a second line in its label");
         dual.show();
         BufferedImage image = ScreenBuilderTest.snapshot(page);
         assertEquals("Cancel", ((Button) dual.getItems()[0]).getText());
@@ -80,7 +80,6 @@ public class DialogBuilderAndPlaybackBarTest {
             ControlGroup bar = i == 0 ? new PlaybackOverlayLayoutPrimary(page, spec, new ColorTheme())
                     : i == 1 ? (ControlGroup) new PlaybackBar(page, spec, new ColorTheme())
                     : new PlaybackOverlayLayoutSecondary(page, spec, new ColorTheme());
-            assertEquals(6, bar.getControlNames().length);
             assertEquals(leftArrows[i][0], bar.get("playback_arrow_left_1080").getX());
             assertEquals(fills[i][1], bar.get("playback_timelineFill_1080").getY());
             assertTrue(bar.get("duration") instanceof ProgressSlider);

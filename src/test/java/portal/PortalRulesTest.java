@@ -152,10 +152,10 @@ public class PortalRulesTest {
 		HeapGuard guard = new HeapGuard(xlet, Long.MAX_VALUE);
 		guard.check();
 		assertFalse(DiskCache.getInstance().contains("image"));
-		assertEquals(1, guard.getCacheClears());
+		DiskCache.getInstance().put("image", "bytes");
 		guard.stop();
 		guard.check();
-		assertEquals(1, guard.getCacheClears());
+		assertTrue(DiskCache.getInstance().contains("image"));
 	}
 
 	@Test

@@ -120,13 +120,7 @@ public class ScreenBuilderTest {
         assertEquals("Oldest Release First", ((Button) sort.getItems()[0]).getText());
         assertPixel(ScreenBuilderTest.snapshot(page), 600, 400, 0xf92b364f);
         page.clear();
-        DetailPage detail = builder.createDetailPage(false);
-        detail.setTrack(0, 0.5, "50%");
-        detail.show();
-        image = ScreenBuilderTest.snapshot(page);
-        assertEquals(2, detail.getButtons().length);
-        assertPixel(image, 258 + 100, 580, 0xff82c5e0);
-        assertTrue(image.getRGB(258 + 1000, 580) != 0xff82c5e0);
+        assertEquals(2, builder.createDetailPage(false).getButtons().length);
     }
 
     @Test
@@ -143,16 +137,10 @@ public class ScreenBuilderTest {
         assertArrayEquals(new int[][]{map.leftPlaybackPosition(), map.centerPlaybackPosition(),
                 map.rightPlaybackPosition()}, builder.getPlaybackPositions(2));
 
-        BrowsePanel browse = builder.createBrowsePanel();
-        browse.setListState(2);
-        browse.show();
+        builder.createBrowsePanel().show();
         int[][] list = new DefaultTitleCardMenu().listPositions();
         assertArrayEquals(list[4], builder.getListPositions(2)[2]);
         assertEquals(3, builder.getListAlphas(3).length);
-        BufferedImage image = ScreenBuilderTest.snapshot(page);
-        assertTrue(image.getRGB(list[4][0] + 100, list[4][1] + 100) >>> 24 > 0);
-        assertClear(image, list[3][0] + 100, list[3][1] + 100);
-        browse.setListState(0);
         assertTrue(ScreenBuilderTest.snapshot(page).getRGB(list[3][0] + 100, list[3][1] + 100) >>> 24 > 0);
     }
 
@@ -188,11 +176,6 @@ public class ScreenBuilderTest {
         page.clear();
         builder.createBrowseGridPanel().show();
         assertPixel(ScreenBuilderTest.snapshot(page), 80 + 340 + 100, 340, 0xff50505c);
-        page.clear();
-        SearchBar search = builder.createSearchBar();
-        search.show();
-        search.setSearching(true);
-        assertPixel(ScreenBuilderTest.snapshot(page), 1690, 70, java.awt.Color.HSBtoRGB(0f, 0.6f, 0.9f));
         page.clear();
         ExtendedDetailPage extended = builder.createExtendedDetailPage();
         extended.setProgress(0, 50);

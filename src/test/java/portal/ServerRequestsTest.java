@@ -85,8 +85,7 @@ public class ServerRequestsTest
     public void asksForAdGuideAndAdSlot() throws Exception
     {
         AdGuideRequest guide = new AdGuideRequest(null, config);
-        AdResult result = guide.requestAdGuide("S1", 3);
-        assertEquals("S1", result.getAdSlotId());
+        guide.requestAdGuide("S1", 3);
         assertTrue(lastRequest().indexOf("adSlotId=\"S1\" type=\"AdRotation\" validOffsets=\"true\" parentalLevel=\"3\"") > 0);
         RegisterBank.getInstance().setPSR(13, 5);
         guide.requestAdGuideForSlot("S2");
@@ -94,13 +93,12 @@ public class ServerRequestsTest
 
         TrailerResult trailers = new TrailerRequest(null, config).fetchTrailers("tok", 7, "US", "P1", "G1");
         AdSlotFeature slots = new AdSlotFeature(null, config);
-        AdSlot slot = slots.requestAdSlot(trailers, trailers.getItem(0));
-        assertEquals("TR-1001", slot.getContentId());
+        slots.requestAdSlot(trailers, trailers.getItem(0));
         assertTrue(lastRequest().indexOf("sessionId=\"PS-20261215-0001\" terminalId=\"BD-TERM-0042\" feedType=\"Trailer\"") > 0);
         assertTrue(lastRequest().indexOf("<content id=\"TR-1001\" parentalLevel=\"5\"/></feature>") > 0);
         slots.requestAdSlotWithLevel(trailers, trailers.getItem(0), 9);
         assertTrue(lastRequest().indexOf("parentalLevel=\"9\"") > 0);
-        guide.requestAdGuideFromParams(new AdSlot("S3", "TR-1001"));
+        guide.requestAdGuideFromParams(new AdSlot("S3"));
         assertTrue(lastRequest().indexOf("adSlotId=\"S3\"") > 0);
     }
 

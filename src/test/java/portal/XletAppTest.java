@@ -123,7 +123,6 @@ public class XletAppTest
         Remote.deliver(scene, key(scene, KeyEvent.VK_ENTER));
         Thread.sleep(100);
         assertFalse(screen.log.contains("key 10 true"));
-        assertFalse(MessageBus.isRunning());
     }
 
     private static KeyEvent key(HScene scene, int code)
