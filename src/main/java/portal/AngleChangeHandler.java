@@ -26,11 +26,6 @@ public class AngleChangeHandler implements AngleChangeListener
             {
                 PlayerController.handleAngleChange(event);
             }
-
-            public String toString()
-            {
-                return "angle " + event.getAngle();
-            }
         });
     }
 }

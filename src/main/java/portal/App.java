@@ -335,27 +335,18 @@ public class App {
 	}
 
 	/**
-	 * The window the video shows in: full screen by default, or the size the UI state gives. It
-	 * shows the playback that was active when it was shown.
+	 * The window the video shows in. It shows the playback that was active when it was shown; the
+	 * video keeps the player's size, so a size given is not used.
 	 */
 	public static class VideoWindow {
 		private Player playback;
-		private boolean visible;
-		private int width = 1920;
-		private int height = 1080;
 
 		public void show() {
 			playback = Playback.getActive();
-			visible = true;
 		}
 
 		public void hide() {
-			visible = false;
 			playback = null;
-		}
-
-		public boolean isVisible() {
-			return visible;
 		}
 
 		public Player getPlayback() {
@@ -363,16 +354,6 @@ public class App {
 		}
 
 		public void setSize(int width, int height) {
-			this.width = width;
-			this.height = height;
-		}
-
-		public int getWidth() {
-			return width;
-		}
-
-		public int getHeight() {
-			return height;
 		}
 	}
 

@@ -26,11 +26,6 @@ public class ControllerEventListener implements ControllerListener
             {
                 PlayerController.handleControllerEvent(event);
             }
-
-            public String toString()
-            {
-                return "ControllerEvent " + event.getClass().getName();
-            }
         });
     }
 }

@@ -21,9 +21,4 @@ public class ErrorMessage implements Message
     {
         controller.getPlatform().handleException(error);
     }
-
-    public String toString()
-    {
-        return "ErrorMessage " + error;
-    }
 }

@@ -26,11 +26,6 @@ public class MediaSelectHandler implements MediaSelectListener
             {
                 PlayerController.handleMediaSelect(event);
             }
-
-            public String toString()
-            {
-                return "media select";
-            }
         });
     }
 }

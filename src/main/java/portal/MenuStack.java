@@ -6,10 +6,9 @@ package portal;
  */
 public class MenuStack {
     private Menu current;
-    private PortalController controller;
 
+    /** The menus reach the controller themselves; nothing is kept. */
     public void setController(PortalController controller) {
-        this.controller = controller;
     }
 
     public void addMenu(AppContext context, Menu menu) {

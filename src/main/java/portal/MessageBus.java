@@ -162,10 +162,5 @@ public class MessageBus
         {
             deliver(event);
         }
-
-        public String toString()
-        {
-            return "key " + event.getKeyCode() + " " + event.getID();
-        }
     }
 }

@@ -27,11 +27,6 @@ public class PlaybackEventHandler implements PlaybackListener
             {
                 PlayerController.handlePlaybackMark(event);
             }
-
-            public String toString()
-            {
-                return "mark " + event.getMark();
-            }
         });
     }
 
@@ -41,11 +36,6 @@ public class PlaybackEventHandler implements PlaybackListener
             public void dispatch()
             {
                 PlayerController.handlePlayItem(event);
-            }
-
-            public String toString()
-            {
-                return "play item " + event.getPlayItem();
             }
         });
     }

@@ -10,14 +10,12 @@ public class SortMenu extends WidgetGroup {
      * the pairs content, release, alpha, so button i shows pair PAIR_OF_BUTTON[i].
      */
     public static final int[] PAIR_OF_BUTTON = {1, 2, 0};
-    private final TextBox title;
     private final String[][] labels;
     private final int[] directions;
 
     public SortMenu(ControlContext context, Panel panel, Control2[] controls, TextBox title, String[][] labels,
             Drawable[] drawables) {
         super(context);
-        this.title = title;
         this.labels = labels;
         directions = new int[labels.length];
         addParts(new Object[]{panel, title});

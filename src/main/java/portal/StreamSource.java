@@ -100,16 +100,6 @@ public class StreamSource
         throw new ResourceException("Padded stream " + item.getContentId() + " has no stream info");
     }
 
-    public File getFile()
-    {
-        return file;
-    }
-
-    public MediaItem getItem()
-    {
-        return item;
-    }
-
     public synchronized boolean isComplete()
     {
         return chunksDone == item.getChunkCount();

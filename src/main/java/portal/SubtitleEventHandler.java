@@ -27,11 +27,6 @@ public class SubtitleEventHandler implements SubtitleListener
             {
                 PlayerController.handleSubtitleEvent(event);
             }
-
-            public String toString()
-            {
-                return "subtitle status";
-            }
         });
     }
 }

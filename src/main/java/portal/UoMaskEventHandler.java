@@ -27,11 +27,6 @@ public class UoMaskEventHandler implements UOMaskTableListener
             {
                 PlayerController.refreshUoMask();
             }
-
-            public String toString()
-            {
-                return "UO mask table changed";
-            }
         });
     }
 
@@ -41,11 +36,6 @@ public class UoMaskEventHandler implements UOMaskTableListener
             public void dispatch()
             {
                 PlayerController.handleUoMasked(event);
-            }
-
-            public String toString()
-            {
-                return "UO masked " + event.getUOMaskPosition();
             }
         });
     }

@@ -191,7 +191,7 @@ public class ChunkDownloadTest
 
         StreamSource plain = new StreamSource(trailers.getItem(1), dir);
         assertTrue(plain.download());
-        assertEquals(70000 + 12345, plain.getFile().length());
+        assertEquals(70000 + 12345, new File(dir, "TR-1002.m2ts").length());
         assertEquals(70000 + 12345, plain.getBytesRead());
 
         java.util.Hashtable attributes = new java.util.Hashtable();

@@ -126,9 +126,7 @@ public class ServerRequestsTest
             }
             catch(ResponseException e)
             {
-                assertEquals(i == 0 ? 300 : -1, e.getCode());
-                assertEquals(i == 0 ? "Error" : "", e.getSeverity());
-                assertEquals(i == 0 ? "Quota exceeded" : "", e.getDescription());
+                assertEquals(i == 0 ? "Server reply 300 (Error): Quota exceeded" : "Server reply -1 (): ", e.getMessage());
             }
         }
 
@@ -142,9 +140,7 @@ public class ServerRequestsTest
         }
         catch(ResponseException e)
         {
-            assertEquals(404, e.getCode());
-            assertEquals("Error", e.getSeverity());
-            assertEquals("Unknown content NOPE", e.getDescription());
+            assertEquals("Server reply 404 (Error): Unknown content NOPE", e.getMessage());
         }
         try
         {
