@@ -12,6 +12,5 @@ public interface ControlContext {
 
     void remove(Drawable child);
 
-    /** Asks for the surface to be drawn again. */
     void repaint();
 }

@@ -127,7 +127,6 @@ public abstract class Drawable {
         list.insertElementAt(child, index);
     }
 
-    /** Paints every child of list in order. */
     static void paintAll(Vector list, Graphics2D g) {
         Object[] children = list.toArray();
         for (int i = 0; i < children.length; i++) {

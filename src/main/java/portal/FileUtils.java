@@ -34,9 +34,6 @@ public class FileUtils {
 		}
 	}
 
-	/**
-	 * Reads a properties file into a new Properties.
-	 */
 	static Properties loadProperties(File file) throws IOException {
 		InputStream in = new FileInputStream(file);
 		try {

@@ -24,7 +24,6 @@ public class GeneralRegister
         this.registerNumber = registerNumber;
     }
 
-    /** The number of the GPR that holds this flag. */
     public int getRegisterNumber()
     {
         return registerNumber;

@@ -32,7 +32,6 @@ public class Page implements ControlContext, FrameTimer {
         this(HSceneFactory.getInstance().getDefaultHScene());
     }
 
-    /** A page on scene. */
     public Page(Container scene) {
         this(scene, 41);
     }

@@ -22,7 +22,6 @@ public class Playback
         return PlayerController.getPlayer();
     }
 
-    /** Starts the given title in the player. */
     public static void selectTitle(int titleNumber)
     {
         PlayerController.jumpTitle(titleNumber);

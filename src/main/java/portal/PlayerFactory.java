@@ -13,7 +13,6 @@ import javax.tv.xlet.XletContext;
  */
 public interface PlayerFactory
 {
-    /** A new player for the locator. */
     Player createPlayer(MediaLocator locator) throws IOException, NoPlayerException;
 
     /** The player already presenting the Xlet's service (the autostart playlist), or null. */

@@ -80,9 +80,6 @@ public class SkinColors implements Colors {
 		images.clear();
 	}
 
-	/**
-	 * Drops every binding.
-	 */
 	public synchronized void release() {
 		clear();
 		colors.clear();
