@@ -1,6 +1,7 @@
 package portal;
 
 import static org.junit.Assert.*;
+import static portal.ScreenHarness.*;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -20,7 +21,9 @@ import org.havi.ui.HSceneFactory;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import bdplayer.Remote;
 import platform.RegisterBank;
@@ -44,9 +47,12 @@ public class BrowseAndPlayTest {
         return GUID + (i < 10 ? "0" : "") + i;
     }
 
+    @ClassRule
+    public static TemporaryFolder temp = new TemporaryFolder();
+
     @BeforeClass
     public static void start() throws Exception {
-        Path dir = Files.createTempDirectory("browse");
+        Path dir = temp.getRoot().toPath();
         StringBuffer cat = new StringBuffer("<catalogue session=\"S1\" terminal=\"T1\">");
         for (int i = 1; i <= 8; i++) {
             cat.append("<item contentId=\"" + id(i) + "\" type=\"" + (i == 8 ? 2 : 1) + "\" kind=\""
@@ -95,7 +101,7 @@ public class BrowseAndPlayTest {
         });
         xlet.startXlet();
         c = PortalController.getInstance();
-        await("channels", new Check() {
+        await(new Check() {
             boolean ok() {
                 return c.getChannelsMenu() != null && App.getInstance().getNavigator().getCurrent() == c.getChannelsMenu();
             }
@@ -125,7 +131,7 @@ public class BrowseAndPlayTest {
     /** Each test starts on the channels menu, first channel, no playback. */
     @Before
     public void home() throws Exception {
-        onAppThread(new Runnable() {
+        onApp(xlet, new Runnable() {
             public void run() {
                 if (c.getPlaybackControls().isShowing()) {
                     c.endPlayback();
@@ -143,39 +149,12 @@ public class BrowseAndPlayTest {
         });
     }
 
-    abstract static class Check {
-        abstract boolean ok();
-    }
-
-    static void await(String what, Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!check.ok()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    static void onAppThread(final Runnable work) throws InterruptedException {
-        final boolean[] done = new boolean[1];
-        DisplayQueue.post(xlet, new Runnable() {
-            public void run() {
-                work.run();
-                done[0] = true;
-            }
-        });
-        await("app thread", new Check() {
-            boolean ok() {
-                return done[0];
-            }
-        });
-    }
-
     /** Presses a key of the remote (F1..F4 for the coloured ones) and lets the app thread take it. */
     static void press(int code) throws InterruptedException {
         HScene scene = HSceneFactory.getInstance().getDefaultHScene();
         assertTrue(Remote.deliver(scene, new KeyEvent(scene, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
                 KeyEvent.CHAR_UNDEFINED)));
-        onAppThread(new Runnable() {
+        onApp(xlet, new Runnable() {
             public void run() {
             }
         });
@@ -200,7 +179,7 @@ public class BrowseAndPlayTest {
 
     static void pressTo(int code, final Menu expected) throws InterruptedException {
         press(code);
-        await("menu " + expected, new Check() {
+        await(new Check() {
             boolean ok() {
                 return nav.getCurrent() == expected;
             }
@@ -211,9 +190,12 @@ public class BrowseAndPlayTest {
     public void contentIdFromTheGprsGivesTheFeedsLaunchState() throws Exception {
         c.setState(id(2), 1, 0, 300, 0, 0, 0);
         GuidReaderWriter.writeGuidToGprs(id(2), 300);
+        assertEquals(0x3d2c1b0a, RegisterBank.getInstance().getGPR(300));
+        assertEquals(id(2), GuidReaderWriter.readGuidFromGprs());
         c.setContentIdFromGuid();
         assertEquals("downloadable", c.getLaunchState2().getState());
         PortalController.clearGuid2();
+        assertFalse(c.hasGuid());
         c.setContentIdFromGuid();
         assertNull(c.getLaunchState2());
     }
@@ -259,7 +241,7 @@ public class BrowseAndPlayTest {
         // My Stuff keeps the focus on its last item
         c.getPlatform().getFeedManager().startDownload(4);
         c.getPlatform().getFeedManager().startDownload(5);
-        onAppThread(new Runnable() {
+        onApp(xlet, new Runnable() {
             public void run() {
                 c.updateMyStuff(9);
             }
@@ -276,7 +258,7 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         // item 0 is available: Play streams it while it downloads
         pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
-        await("downloaded", new Check() {
+        await(new Check() {
             boolean ok() {
                 return c.isStreamFlagC(0);
             }
@@ -289,14 +271,14 @@ public class BrowseAndPlayTest {
         press(KeyEvent.VK_RIGHT);
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         press(KeyEvent.VK_ENTER);
-        await("info", new Check() {
+        await(new Check() {
             boolean ok() {
                 return nav.getCurrent() instanceof InfoDialog;
             }
         });
         assertEquals("Title 2", ((InfoDialog) nav.getCurrent()).getItem().getTitle());
         pressTo(KeyEvent.VK_ENTER, c.getDownloadDetailMenu());
-        await("download", new Check() {
+        await(new Check() {
             boolean ok() {
                 return c.getDownloadDetailMenu().getProgressGroup() == 2;
             }
@@ -328,7 +310,7 @@ public class BrowseAndPlayTest {
         final PopupMenu popup = c.getPlaybackControls().getPopup();
         assertTrue(popup.isShowing());
         assertTrue(popup.getOverlay() instanceof PlaybackOverlayLayoutSecondary);
-        await("time", new Check() {
+        await(new Check() {
             boolean ok() {
                 return ((TextWidget) popup.getOverlay().get("currentTime")).getText().length() > 0;
             }
@@ -389,7 +371,7 @@ public class BrowseAndPlayTest {
         System.setProperty("bluray.playlist.100.seconds", "1");
         try {
             pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
-            await("end of media", new Check() {
+            await(new Check() {
                 boolean ok() {
                     return nav.getCurrent() == c.getTitleDetailMenu();
                 }
@@ -408,13 +390,13 @@ public class BrowseAndPlayTest {
         assertEquals(c.getChannelsMenu().getHelpText(), help.getHelpText());
         pressTo(KeyEvent.VK_F3, c.getChannelsMenu());
         assertFalse(help.isShowing());
-        onAppThread(new Runnable() {
+        onApp(xlet, new Runnable() {
             public void run() {
                 c.getPlatform().getFeedManager().selectItem(0);
                 c.showLegacyGuide();
             }
         });
-        await("guide", new Check() {
+        await(new Check() {
             boolean ok() {
                 return nav.getCurrent() instanceof GuideMenu;
             }
@@ -428,7 +410,7 @@ public class BrowseAndPlayTest {
         final long before = track.length();
         press(KeyEvent.VK_F4);
         assertSame(c.getChannelsMenu(), nav.getCurrent());
-        await("run info", new Check() {
+        await(new Check() {
             boolean ok() {
                 try {
                     return new String(Files.readAllBytes(track.toPath()), "UTF-8").substring((int) before).indexOf("Number of active threads") >= 0;

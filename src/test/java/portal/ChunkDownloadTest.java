@@ -14,7 +14,9 @@ import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import portalserver.PortalServer;
 
@@ -23,25 +25,21 @@ public class ChunkDownloadTest
 {
     private PortalServer server;
     private File dir;
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @Before
     public void start() throws Exception
     {
         server = new PortalServer(0, new File("stubs/portalserver/catalogue.xml"));
         server.start();
-        dir = File.createTempFile("bindingunit", "");
-        dir.delete();
-        dir.mkdirs();
+        dir = temp.getRoot();
     }
 
     @After
     public void stop()
     {
         server.stop();
-        File[] files = dir.listFiles();
-        for(int i = 0; files != null && i < files.length; i++)
-            files[i].delete();
-        dir.delete();
     }
 
     private ChunkInfo chunk(String id, int index, int length, String padInfo, String streamInfo)

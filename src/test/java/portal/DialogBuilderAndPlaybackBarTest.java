@@ -7,11 +7,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** ConfirmDialogBuilder's dialogs and the three playback bars, painted on a Page. */
 public class DialogBuilderAndPlaybackBarTest {
     Page page;
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @Before
     public void setUp() {
@@ -46,9 +50,7 @@ public class DialogBuilderAndPlaybackBarTest {
         image = ScreenBuilderTest.snapshot(page);
         ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
 
-        File folder = File.createTempFile("strings", "");
-        folder.delete();
-        folder.mkdir();
+        File folder = temp.getRoot();
         FileOutputStream out = new FileOutputStream(new File(folder, "strings_fra.properties"));
         out.write("CANCEL_BUTTON=Annuler\nCONTINUE_BUTTON=Continuer\n".getBytes("ISO-8859-1"));
         out.close();

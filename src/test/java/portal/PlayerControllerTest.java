@@ -34,7 +34,7 @@ public class PlayerControllerTest
     @After
     public void destroy() throws Exception { screen.destroyXlet(true); TitleContextImpl.getInstance().stop(); }
 
-    private void onApp(Runnable work) { screen.onApp(work); }
+    private void onApp(Runnable work) { ScreenHarness.onApp(screen, work); }
 
     private void play(final int playlist, final long start, final long end)
     {

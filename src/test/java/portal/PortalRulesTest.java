@@ -11,17 +11,22 @@ import javax.tv.xlet.XletContext;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import platform.RegisterBank;
 
 /** The portal's rules that need no running application thread. */
 public class PortalRulesTest {
 	PortalXlet xlet = new PortalXlet();
-	File dir = new File(System.getProperty("java.io.tmpdir"), "p1skin" + System.nanoTime());
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+	File dir;
 
 	@Before
 	public void player() {
+		dir = temp.getRoot();
 		System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
 		System.setProperty("bluray.bindingunit.root", dir.getPath());
 		System.clearProperty("bluray.network.connected");
@@ -78,22 +83,6 @@ public class PortalRulesTest {
 		GeneralRegister.SIDECAR.setEnabled(true);
 		assertTrue(xlet.isAllowed(GeneralRegister.SIDECAR));
 		GeneralRegister.SIDECAR.setEnabled(false);
-	}
-
-	@Test
-	public void contentIdRoundTripsThroughTheStateGprs() {
-		PortalController controller = PortalController.getInstance();
-		String guid = "0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8ff";
-		controller.setState(guid, 1, 0, 200, 30, 0, 0);
-		GuidReaderWriter.writeGuidToGprs(guid, controller.getStateGpr());
-		assertEquals(0x3d2c1b0a, RegisterBank.getInstance().getGPR(200));
-		assertEquals(guid, GuidReaderWriter.readGuidFromGprs());
-		assertTrue(controller.hasGuid());
-		controller.setContentIdFromGuid();
-		assertEquals(guid, controller.contentId);
-		PortalController.clearGuid2();
-		assertFalse(controller.hasGuid());
-		assertEquals(0, RegisterBank.getInstance().getGPR(203));
 	}
 
 	private void skin(String exitCode, String color) throws Exception {

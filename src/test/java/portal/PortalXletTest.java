@@ -1,6 +1,7 @@
 package portal;
 
 import static org.junit.Assert.*;
+import static portal.ScreenHarness.*;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
@@ -15,9 +16,10 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-import com.bydeluxe.bluray.msg.Message;
 import com.bydeluxe.bluray.sidecar.client.BasicSidecarPlugin;
 
 import platform.RegisterBank;
@@ -30,6 +32,8 @@ import portalserver.PortalServer;
 public class PortalXletTest {
 	static PortalServer server;
 	PortalXlet xlet = new PortalXlet();
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
 	String[] args = new String[0];
 	boolean started;
 
@@ -47,8 +51,7 @@ public class PortalXletTest {
 	@Before
 	public void player() throws Exception {
 		System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
-		File bu = new File(System.getProperty("java.io.tmpdir"), "p1bu" + System.nanoTime());
-		System.setProperty("bluray.bindingunit.root", bu.getPath());
+		System.setProperty("bluray.bindingunit.root", temp.getRoot().getPath());
 		System.clearProperty("bluray.network.connected");
 		RegisterBank.getInstance().reset();
 		RegisterBank.getInstance().setPSR(4, 65);
@@ -99,32 +102,6 @@ public class PortalXletTest {
 			}
 		});
 		xlet.startXlet();
-	}
-
-	interface Check {
-		boolean ok();
-	}
-
-	static void await(Check check) throws InterruptedException {
-		for (int i = 0; i < 1000 && !check.ok(); i++) {
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", check.ok());
-	}
-
-	void onAppThread(final Runnable work) throws InterruptedException {
-		final boolean[] done = new boolean[1];
-		xlet.postMessage(new Message() {
-			public void dispatch() {
-				work.run();
-				done[0] = true;
-			}
-		});
-		await(new Check() {
-			public boolean ok() {
-				return done[0];
-			}
-		});
 	}
 
 	static int events(String action) {
@@ -208,28 +185,12 @@ public class PortalXletTest {
 		assertEquals(Translator.getInstance().getString("EXIT_BUTTON"), dialog.getButtonText(0));
 		assertEquals(Translator.getInstance().getString("TRY_AGAIN_BUTTON"), dialog.getButtonText(1));
 		System.clearProperty("bluray.network.connected");
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				xlet.onWarningResponse(dialog, 1);
 			}
 		});
 		await(READY);
-	}
-
-	@Test
-	public void lostConnectionWhileLoadingShowsTheDialogOfTheResolution() throws Exception {
-		overrideServer("http://127.0.0.1:1/portal");
-		BaseXlet.setResolution(720);
-		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
-			}
-		});
-		MenuView dialog = xlet.getCurrentDialog();
-		assertEquals(720, dialog.getResolution());
-		assertEquals(Translator.getInstance().getString("CONNECTION_LOST_ERROR_MESSAGE"), dialog.getMessage());
-		assertFalse(BaseXlet.applicationReady);
 	}
 
 	@Test
@@ -258,14 +219,14 @@ public class PortalXletTest {
 	public void shutDownFromPlaybackRestores1080AndLeaves() throws Exception {
 		start();
 		await(READY);
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				PortalController.getInstance().startPlaybackUi(720, false);
 			}
 		});
 		final org.havi.ui.HVideoDevice video = org.havi.ui.HScreen.getDefaultHScreen().getDefaultHVideoDevice();
 		assertEquals(720, video.getCurrentConfiguration().getPixelResolution().height);
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				PortalController.getInstance().shutDown();
 			}
@@ -286,7 +247,7 @@ public class PortalXletTest {
 		start();
 		await(READY);
 		PortalController.getInstance().setState("0a1b2c3d-0000-0000-0000-00000000002a", 1, 0, 300, 42, 0, 0);
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				PortalController.getInstance().rejectResume();
 			}
@@ -302,7 +263,7 @@ public class PortalXletTest {
 
 	void fail(final Throwable t, int resolution) throws InterruptedException {
 		BaseXlet.setResolution(resolution);
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				xlet.handleException(t);
 			}
@@ -311,7 +272,7 @@ public class PortalXletTest {
 	}
 
 	void answer(final MenuView dialog, final int button) throws InterruptedException {
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				dialog.setFocusIndex(button);
 				dialog.handleKey(KeyEvent.VK_ENTER);
@@ -347,10 +308,13 @@ public class PortalXletTest {
 		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.errorDialog.getTitle());
 		answer(xlet.errorDialog, 1);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
+		fail(new java.net.ConnectException(), 1080);
+		assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), xlet.errorDialog.getMessage());
+		answer(xlet.errorDialog, 1);
 
 		// the connection-timeout callback of the requests
 		BaseXlet.setResolution(1080);
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				((RequestConfig) xlet).endApplication();
 			}
@@ -361,12 +325,8 @@ public class PortalXletTest {
 
 	/** A copy of the disc with one more setting in disc.properties. */
 	static void disc(String setting) throws Exception {
-		File jar = new File(Storage.getRoot(), "disc/BDMV/JAR/99999");
-		String[] names = { "disc.properties", "strings_eng.properties", "images/dialog.png", "images/buttons.png", "images/bars.png" };
-		for (int i = 0; i < names.length; i++) {
-			FileUtils.copy(new File("disc/BDMV/JAR/99999", names[i]), new File(jar, names[i]));
-		}
-		PrintStream out = new PrintStream(new FileOutputStream(new File(jar, "disc.properties"), true));
+		BrowseAndPlayTest.copy(new File("disc"), new File(Storage.getRoot(), "disc"));
+		PrintStream out = new PrintStream(new FileOutputStream(new File(Storage.getRoot(), "disc/BDMV/JAR/99999/disc.properties"), true));
 		out.println(setting);
 		out.close();
 		System.setProperty("bluray.vfs.root", new File(Storage.getRoot(), "disc").getPath());

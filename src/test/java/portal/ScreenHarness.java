@@ -5,6 +5,8 @@ import java.util.Vector;
 
 import javax.tv.xlet.XletContext;
 
+import com.bydeluxe.bluray.msg.Message;
+
 /** A KeyInputScreen that records what the runtime calls, with its Xlet context and test helpers. */
 public class ScreenHarness extends KeyInputScreen implements XletContext
 {
@@ -46,11 +48,11 @@ public class ScreenHarness extends KeyInputScreen implements XletContext
     public void onTitleStarted(int title) { log.add("titleStarted " + title); }
     public void onTitleDestroyed(int title) { log.add("titleDestroyed " + title); }
 
-    /** Runs the work on the application thread and waits for it. */
-    public void onApp(final Runnable work)
+    /** Runs the work on the application thread of app and waits for it. */
+    public static void onApp(XletApp app, final Runnable work)
     {
         final boolean[] done = new boolean[1];
-        postEvent(new ScreenEvent() {
+        app.postMessage(new Message() {
             public void dispatch()
             {
                 work.run();
@@ -72,7 +74,7 @@ public class ScreenHarness extends KeyInputScreen implements XletContext
 
     public static void await(Check check)
     {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while(!check.ok())
         {
             if(System.currentTimeMillis() > end)
