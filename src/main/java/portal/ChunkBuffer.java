@@ -6,14 +6,12 @@ import java.io.OutputStream;
 /**
  * Passes a stream's chunks to its file one segment at a time. A reader fills the current segment
  * and commits it, which writes its bytes; committing a segment whose position is -1 closes the
- * chunk. The counters may be read from another thread while a chunk is read.
+ * chunk, which flushes the file.
  */
 public class ChunkBuffer
 {
     private OutputStream out;
     private BufferSegment segment;
-    private int segmentsCommitted;
-    private int chunksClosed;
 
     public ChunkBuffer(OutputStream out, int segmentSize)
     {
@@ -29,8 +27,7 @@ public class ChunkBuffer
     public void commitSegment()
         throws IOException
     {
-        boolean closing = segment.position < 0;
-        if(closing)
+        if(segment.position < 0)
         {
             out.flush();
         }
@@ -38,24 +35,6 @@ public class ChunkBuffer
         {
             out.write(segment.data, 0, segment.position);
         }
-        synchronized(this)
-        {
-            if(closing)
-            {
-                chunksClosed++;
-            }
-            segmentsCommitted++;
-        }
         segment.position = 0;
-    }
-
-    public synchronized int getSegmentsCommitted()
-    {
-        return segmentsCommitted;
-    }
-
-    public synchronized int getChunksClosed()
-    {
-        return chunksClosed;
     }
 }

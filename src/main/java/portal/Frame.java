@@ -23,10 +23,6 @@ public class Frame extends Drawable {
         this.picture = image == null ? null : new LayerFrame(image);
     }
 
-    public void setPicture(LayerFrame picture) {
-        this.picture = picture;
-    }
-
     public LayerFrame getPicture() {
         return this.picture;
     }

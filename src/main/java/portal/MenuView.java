@@ -29,10 +29,6 @@ public class MenuView extends DialogMenu {
         this.type = type;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setTitle(String title) {
         this.title = title == null ? "" : title;
         showTexts();

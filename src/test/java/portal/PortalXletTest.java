@@ -292,7 +292,7 @@ public class PortalXletTest {
 		Menu channels = App.getInstance().getNavigator().getCurrent();
 		fail(new InsufficientSpaceException(2048, 1024), 1080);
 		MenuView dialog = xlet.insufficientSpaceDialog;
-		assertEquals(4, dialog.getType());
+		assertNull(dialog.getButtonText(1));
 		assertTrue(dialog.getMessage().indexOf("2048") >= 0 && dialog.getMessage().indexOf("1024") >= 0);
 		answer(dialog, 0);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
