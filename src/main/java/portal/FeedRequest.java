@@ -27,7 +27,7 @@ public class FeedRequest extends FeatureRequest implements FeatureWriter {
             protected void element(String name, Hashtable attributes) {
                 if (name.equals("launch")) {
                     String id = text(attributes, "contentId");
-                    states.put(id, new LaunchState(id, text(attributes, "state")));
+                    states.put(id, new LaunchState(text(attributes, "state")));
                 }
             }
         });

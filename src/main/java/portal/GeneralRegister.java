@@ -38,9 +38,4 @@ public class GeneralRegister
     {
         this.enabled = enabled;
     }
-
-    public String toString()
-    {
-        return "GPR " + registerNumber + (isEnabled() ? " enabled" : " disabled");
-    }
 }

@@ -5,16 +5,10 @@ package portal;
  * now), "downloadable" (plays once downloaded) or "unavailable".
  */
 public class LaunchState {
-    private final String contentId;
     private final String state;
 
-    public LaunchState(String contentId, String state) {
-        this.contentId = contentId;
+    public LaunchState(String state) {
         this.state = state == null ? "unavailable" : state;
-    }
-
-    public String getContentId() {
-        return contentId;
     }
 
     public String getState() {
@@ -27,9 +21,5 @@ public class LaunchState {
 
     public boolean isDownloadable() {
         return state.equals("downloadable");
-    }
-
-    public String toString() {
-        return contentId + "=" + state;
     }
 }

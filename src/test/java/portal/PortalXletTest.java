@@ -194,6 +194,22 @@ public class PortalXletTest {
 	}
 
 	@Test
+	public void lostConnectionWhileLoadingShowsTheDialogOfTheResolution() throws Exception {
+		overrideServer("http://127.0.0.1:1/portal");
+		BaseXlet.setResolution(720);
+		start();
+		await(new Check() {
+			public boolean ok() {
+				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
+			}
+		});
+		MenuView dialog = xlet.getCurrentDialog();
+		assertEquals(720, dialog.getResolution());
+		assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), dialog.getMessage());
+		assertFalse(BaseXlet.applicationReady);
+	}
+
+	@Test
 	public void enterWhileLoadingCancelsAndLeavesToTheReturnTitle() throws Exception {
 		server.setReplyDelayMillis(3000);
 		start();
@@ -303,14 +319,10 @@ public class PortalXletTest {
 		answer(xlet.starvedDialog, 1);
 		assertEquals(1, RegisterBank.getInstance().getGPR(App.DOWNLOAD_GPR));
 
-		fail(new UnavailableException("down"), 720);
-		assertEquals(720, xlet.errorDialog.getResolution());
+		fail(new UnavailableException("down"), 1080);
 		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.errorDialog.getTitle());
 		answer(xlet.errorDialog, 1);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
-		fail(new java.net.ConnectException(), 1080);
-		assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), xlet.errorDialog.getMessage());
-		answer(xlet.errorDialog, 1);
 
 		// the connection-timeout callback of the requests
 		BaseXlet.setResolution(1080);
