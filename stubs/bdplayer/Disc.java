@@ -3,7 +3,8 @@
  * disc image is the folder named by the system property bluray.vfs.root; its playlists are
  * described by system properties (bluray.playlist.seconds / bluray.playlist.N.seconds for the
  * length, bluray.playlist.items / bluray.playlist.N.items for the number of equal play items,
- * bluray.title.N.playlist for a title's autostart playlist), with the defaults below.
+ * bluray.playlist.N.starved for the second where its data runs out, bluray.title.N.playlist for a
+ * title's autostart playlist), with the defaults below.
  */
 package bdplayer;
 
@@ -28,6 +29,11 @@ public class Disc {
 
     public static int playItemCount(int id) {
         return Math.max(1, setting("bluray.playlist." + id + ".items", setting("bluray.playlist.items", DEFAULT_ITEMS)));
+    }
+
+    /** Where the playlist's data runs out (the player starves there), or a negative value: never. */
+    public static long starvedNanos(int id) {
+        return setting("bluray.playlist." + id + ".starved", -1) * 1000000000L;
     }
 
     /** Number of audio or subtitle ("audio", "subtitle") streams; stream numbers are 1..count. */

@@ -3,7 +3,8 @@
  * system clock at the set rate; it posts the JMF events a player posts, in order, on its own event
  * thread; it puts the playlist, play item and presentation time into PSR 6, 7 and 8, and its
  * controls read and write the stream registers (PSR 1, 2, 3, 14). The playlist is made of
- * Disc.playItemCount equal play items, each starting with a mark of the same number.
+ * Disc.playItemCount equal play items, each starting with a mark of the same number. Where the
+ * playlist's data runs out (Disc.starvedNanos) the player pauses (rate 0) and posts DataStarvedEvent.
  */
 package bdplayer;
 
@@ -17,6 +18,7 @@ import javax.media.ClockStartedError;
 import javax.media.Control;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
+import javax.media.DataStarvedEvent;
 import javax.media.DurationUpdateEvent;
 import javax.media.EndOfMediaEvent;
 import javax.media.MediaTimeSetEvent;
@@ -79,6 +81,7 @@ public class StandInPlayer implements ServiceMediaHandler {
     private int playList;
     private int playItem;
     private long duration;
+    private long starved;
     private int itemCount;
     private float rate = 1f;
     private long stopTime = RESET.getNanoseconds();
@@ -106,6 +109,7 @@ public class StandInPlayer implements ServiceMediaHandler {
     private synchronized void load(BDLocator l) {
         playList = l.getPlayListId();
         duration = Disc.playListNanos(playList);
+        starved = Disc.starvedNanos(playList);
         itemCount = Disc.playItemCount(playList);
         int start = Math.max(Math.max(l.getPlayItemId(), l.getMarkId()), 0);
         baseMedia = Math.min(start, itemCount - 1) * itemLength();
@@ -283,12 +287,18 @@ public class StandInPlayer implements ServiceMediaHandler {
         }
     }
 
-    /** One step of a started clock: play item changes, stop time, end of media, start of media. */
+    /** One step of a started clock: play item changes, stop time, starving, end of media, start of media. */
     private void tick() {
         long now = currentMedia();
         if (rate > 0 && stopTime != RESET.getNanoseconds() && now >= stopTime) {
             now = stopTime;
             stopClock(new StopAtTimeEvent(this, Started, Prefetched, Prefetched, new Time(now)));
+        } else if (rate > 0 && baseMedia < starved && now >= starved) {
+            now = starved;
+            rebase(now);
+            rate = 0f;
+            post(new RateChangeEvent(this, rate));
+            post(new DataStarvedEvent(this, Started, Started, Started, new Time(now)));
         } else if (rate > 0 && now >= duration) {
             now = duration;
             stopClock(new EndOfMediaEvent(this, Started, Prefetched, Prefetched, new Time(now)));

@@ -5,9 +5,10 @@
  * startXlet, lets the window's keys reach the Xlet as the remote's, and calls destroyXlet(true)
  * when the window closes (or the JVM stops).
  *
- * Usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--title=N] [--autostart=PLAYLIST] [xlet args...]
+ * Usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--bu-size=BYTES] [--title=N] [--autostart=PLAYLIST] [xlet args...]
  *   --disc       the disc image, default "disc"
  *   --bu         the binding unit storage, default target/bu
+ *   --bu-size    its size (bluray.bindingunit.size), default 1 TiB
  *   --title      the title in PSR 4 when the Xlet starts, default 65 (0 starts from the top menu)
  *   --autostart  a playlist the title plays by itself (the autostart player of the title context)
  * Other arguments are the Xlet's javax.tv.xlet.args.
@@ -54,6 +55,8 @@ public class Host implements XletContext {
                 disc = args[i].substring(7);
             else if (args[i].startsWith("--bu="))
                 bu = args[i].substring(5);
+            else if (args[i].startsWith("--bu-size="))
+                System.setProperty("bluray.bindingunit.size", args[i].substring(10));
             else if (args[i].startsWith("--title="))
                 title = Integer.parseInt(args[i].substring(8));
             else if (args[i].startsWith("--autostart="))

@@ -7,11 +7,15 @@
  *   GetAdGuide (a plain no-ad answer), GetLaunchState. Each reply is
  *   <reply><status code severity description/>...</reply>: 100/Information, 204/Warning when no
  *   item matches, 400/Error for a malformed request or unknown action, 401/Error for a wrong
- *   session, 404/Error for an unknown content id.
+ *   session (the session attribute of <feature>), 404/Error for an unknown content id.
+ * - Every request is answered HTTP 503 while the system property portalserver.unavailable is
+ *   true; feature replies are held back portalserver.delay milliseconds (a slow server).
+ * - Each recorded request (with the reply, chunks left out) and event is printed as one line.
  * - POST /portal/event, or a posted <event> document: recorded (getEvents) and answered 100.
  * - GET /portal/chunk/CONTENTID/INDEX: the chunk's bytes, generated from the catalogue entry.
  * - GET /portal/catalogue.xml: the catalogue file itself.
- * Start: java -cp CLASSES portalserver.PortalServer [port (default 18080)] [catalogue file].
+ * Start: java -cp CLASSES [-Dportalserver.unavailable=true] [-Dportalserver.delay=MS]
+ *   portalserver.PortalServer [port (default 18080)] [catalogue file].
  */
 package portalserver;
 
@@ -73,6 +77,7 @@ public class PortalServer
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         File file = new File(args.length > 1 ? args[1] : "stubs/portalserver/catalogue.xml");
         PortalServer portal = new PortalServer(port, file);
+        portal.setReplyDelayMillis(Long.getLong("portalserver.delay", 0L).longValue());
         portal.start();
         System.out.println("Portal server stand-in at " + portal.getUrl());
     }
@@ -134,6 +139,11 @@ public class PortalServer
         try
         {
             String path = exchange.getRequestURI().getPath();
+            if(Boolean.getBoolean("portalserver.unavailable"))
+            {
+                send(exchange, 503, "text/plain", "unavailable".getBytes("UTF-8"));
+                return;
+            }
             if(exchange.getRequestMethod().equals("GET"))
             {
                 if(path.equals("/portal/catalogue.xml"))
@@ -152,6 +162,7 @@ public class PortalServer
                 {
                     events.add(body);
                 }
+                System.out.println("event " + body);
                 reply = status(100, "Information", "Event recorded");
             }
             else
@@ -161,6 +172,7 @@ public class PortalServer
                     requests.add(body);
                 }
                 reply = answer(body);
+                System.out.println("request " + body + " -> " + reply.replaceAll("<chunk[^>]*/>", ""));
                 if(replyDelayMillis > 0)
                     Thread.sleep(replyDelayMillis);
             }
@@ -219,7 +231,7 @@ public class PortalServer
             return status(400, "Error", "Malformed request");
         Element feature = (Element)features.item(0);
         String action = feature.getAttribute("action");
-        String session = request.getAttribute("sessionId");
+        String session = feature.getAttribute("session");
         if(session.length() > 0 && !session.equals(catalogue.getDocumentElement().getAttribute("session")))
             return status(401, "Error", "Unknown session " + session);
         if(action.equals("GetTrailers"))
@@ -271,7 +283,8 @@ public class PortalServer
             count++;
             String id = item.getAttribute("contentId");
             items.append("<item");
-            String[] names = { "contentId", "kind", "title", "subtitle", "description", "image", "playable", "stream" };
+            String[] names = { "contentId", "kind", "title", "subtitle", "description", "image", "playable", "stream",
+                    "playlist", "height" };
             for(int n = 0; n < names.length; n++)
             {
                 if(!subtitles && names[n].equals("subtitle")

@@ -1491,7 +1491,11 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	public void endApplication() {
 		// Ending the application shows the connection-timeout dialog through the normal error
-		// path.
-		handleException(new ConnectionTimeoutException());
+		// path, on the application thread (the timer calls this on its own).
+		DisplayQueue.post(this, new Runnable() {
+			public void run() {
+				handleException(new ConnectionTimeoutException());
+			}
+		});
 	}
 }

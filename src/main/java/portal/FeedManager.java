@@ -431,14 +431,16 @@ public class FeedManager {
         }
     }
 
-    /** The disc playlist that plays the item's downloaded stream. */
+    /** The disc playlist that plays the item's downloaded stream, as the catalogue gives it. */
     public int getPlaylist(int index) {
-        return 100 + index;
+        MediaItem m = getItem(index);
+        return m == null ? 0 : m.getPlaylist();
     }
 
-    /** The item's video height: featurettes are 720, the rest 1080. */
+    /** The item's video height, as the catalogue gives it. */
     public int getResolution(int index) {
-        return "Featurette".equals(getItemKind(index)) ? 720 : 1080;
+        MediaItem m = getItem(index);
+        return m == null ? 1080 : m.getHeight();
     }
 
     public void stopPlayback() {

@@ -39,7 +39,9 @@ public class HttpRequestClient
     		writeRequestBody(data);
     	}
     	// The body is written first, so the request is complete before the response stream is
-    	// taken.
+    	// taken. A server answering 503 is unavailable, not a lost connection.
+    	if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE)
+    		throw new UnavailableException("Service unavailable: " + url);
     	inputStream = RegisterBank.gis(httpURLConnection);
     	logResponseHeaders();
     	int status = readResponseCode();

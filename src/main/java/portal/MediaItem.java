@@ -17,6 +17,8 @@ public class MediaItem
     private String url;
     private boolean playable;
     private boolean stream;
+    private int playlist;
+    private int height;
     private ArrayList chunks = new ArrayList();
 
     public MediaItem(Hashtable attributes)
@@ -30,6 +32,8 @@ public class MediaItem
         url = ParseListener.text(attributes, "url");
         playable = "true".equals(attributes.get("playable"));
         stream = "true".equals(attributes.get("stream"));
+        playlist = ParseListener.parseInt((String)attributes.get("playlist"), 0);
+        height = ParseListener.parseInt((String)attributes.get("height"), 1080);
     }
 
     void addChunk(ChunkInfo chunk)
@@ -75,6 +79,19 @@ public class MediaItem
     public boolean isPlayable()
     {
         return playable;
+    }
+
+    /**
+     * The disc playlist that plays the item's downloaded stream.
+     */
+    public int getPlaylist()
+    {
+        return playlist;
+    }
+
+    public int getHeight()
+    {
+        return height;
     }
 
     /**

@@ -126,8 +126,14 @@ public class PlaybackRequest implements Runnable, InputHandler {
         controller.getPlaybackControls().setPaused(PlayerController.getRate2() == 0.0f);
     }
 
+    /** The player ran out of the item's data: the portal's bandwidth dialog, on the application thread. */
     public void onDataStarved() {
         Log.write("PlaybackRequest: data starved on item " + index, 3);
+        DisplayQueue.post(controller.getPlatform(), new Runnable() {
+            public void run() {
+                controller.getPlatform().handleException(new BandwidthException("data starved on item " + index));
+            }
+        });
     }
 
     public void onResourceWithdrawn() {

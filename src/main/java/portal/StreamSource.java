@@ -5,12 +5,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.bluray.storage.StorageManager;
+
 /**
  * The download path of a playable item's stream: its chunks are taken from the server one after
  * the other into the item's file in the binding-unit storage. Chunks with pad info get the pad
  * segment back in (ChunkReaderAacs); the pad segment is the block that ResourceLoader.loadData
  * reads after the header of the chunk whose stream info names it. Progress may be read from
- * another thread; an interrupted download stops at the chunk it is reading.
+ * another thread; an interrupted download stops at the chunk it is reading. The chunks go to a
+ * part file that takes the item's file name only once every chunk is in.
  */
 public class StreamSource
 {
@@ -30,7 +33,8 @@ public class StreamSource
 
     /**
      * Writes the stream's file anew; returns true when every chunk was read, false when the
-     * thread was interrupted first.
+     * thread was interrupted first. InsufficientSpaceException when the binding unit's free space
+     * is less than the file will take (the chunks and the pad segments put back in).
      */
     public boolean download()
         throws Throwable
@@ -41,8 +45,21 @@ public class StreamSource
             bytesRead = 0;
         }
         byte[] pad = needsPad() ? loadPadSegment() : null;
+        long required = 0;
+        ChunkParser parser = new ChunkParser();
+        for(int i = 0; i < item.getChunkCount(); i++)
+        {
+            required += item.getChunk(i).getLength();
+            parser.parse(item.getChunk(i).getPadInfo());
+            for(int e = 0; e < parser.getEntries().size(); e++)
+                required += ((ChunkEntry)parser.getEntries().get(e)).getPaddedBytes() / 32 * pad.length;
+        }
+        long available = StorageManager.getInstance().getBindingunitDataAreaInfo().getFreeSpace();
+        if(required > available)
+            throw new InsufficientSpaceException(required, available);
         file.getParentFile().mkdirs();
-        OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+        File part = new File(file.getPath() + ".part");
+        OutputStream out = new BufferedOutputStream(new FileOutputStream(part));
         try
         {
             ChunkBuffer buffer = new ChunkBuffer(out, SEGMENT_SIZE);
@@ -69,8 +86,12 @@ public class StreamSource
         finally
         {
             out.close();
+            // What a failed or interrupted download wrote is dropped, so it is never taken for a
+            // finished one.
+            if(!isComplete() || !part.renameTo(file))
+                part.delete();
         }
-        return isComplete();
+        return isComplete() && file.isFile();
     }
 
     private boolean needsPad()

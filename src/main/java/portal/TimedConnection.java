@@ -53,7 +53,9 @@ public class TimedConnection
         {
             // Cancels the timer so a failed request does not also report a timeout later.
             timer.cancel();
-            throw exception;
+            // A request failing because onTimeout closed it was reported there, as a timeout.
+            if(!isTimedOut())
+                throw exception;
         }
     }
 
@@ -97,10 +99,12 @@ public class TimedConnection
     private void onTimeout()
     {
         TraceLog.log((new StringBuffer()).append("Connection Timeout. ").append(timeoutMillis).append(" milliseconds since attempted connection.").toString(), 300);
-        connection.closeConnections();
-        TraceLog.log("Network closed", 300);
+        // Marked and reported before the close, so the failure the close causes in fetch is
+        // not reported again (and, posted later, not shown before the timeout).
         markTimedOut();
         callback.endApplication();
+        connection.closeConnections();
+        TraceLog.log("Network closed", 300);
     }
 
     /**

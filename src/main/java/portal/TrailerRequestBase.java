@@ -2,8 +2,8 @@ package portal;
 
 /**
  * Requests the trailer feed (GetTrailers) and maps the failures: a refused reply is a
- * BrowseException, a request that could not be sent or read a ProtocolException, and a reply
- * without a session a ResourceException.
+ * BrowseException, a request that could not be sent or read a ProtocolException (an unavailable
+ * server its UnavailableException), and a reply without a session a ResourceException.
  */
 public class TrailerRequestBase extends FeatureRequest implements FeatureWriter
 {
@@ -45,6 +45,10 @@ public class TrailerRequestBase extends FeatureRequest implements FeatureWriter
         catch(ResponseException e)
         {
             throw new BrowseException(e.getMessage(), e);
+        }
+        catch(UnavailableException e)
+        {
+            throw e;
         }
         catch(Exception e)
         {

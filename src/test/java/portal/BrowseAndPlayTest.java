@@ -51,7 +51,8 @@ public class BrowseAndPlayTest {
         for (int i = 1; i <= 8; i++) {
             cat.append("<item contentId=\"" + id(i) + "\" type=\"" + (i == 8 ? 2 : 1) + "\" kind=\""
                     + (i == 8 ? "Featurette" : "Trailer") + "\" rating=\"1\" title=\"Title " + i + "\" subtitle=\"Sub "
-                    + i + "\" description=\"About " + i + "\" image=\"images/x.png\" playable=\"true\" stream=\"true\">"
+                    + i + "\" description=\"About " + i + "\" image=\"images/x.png\" playable=\"true\" stream=\"true\" playlist=\""
+                    + (200 + i) + "\" height=\"" + (i == 1 || i == 8 ? 720 : 1080) + "\">"
                     + "<chunk length=\"3000\"/><chunk length=\"2000\"/></item>");
         }
         cat.append("<launch contentId=\"" + id(1) + "\" state=\"available\"/><launch contentId=\"" + id(2)
@@ -284,7 +285,9 @@ public class BrowseAndPlayTest {
             }
         });
         assertTrue(new File(bu, DiscUtils.getBindingUnitDir() + File.separator + id(1) + ".m2ts").length() > 0);
-        assertEquals(100 + 0, PlayerController.getPlaylistNumber());
+        // the item's own playlist and height from the catalogue
+        assertEquals(201, PlayerController.getPlaylistNumber());
+        assertEquals(720, c.getPlaybackScreen().getResolution());
         pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
         // item 1 must be downloaded first: the info dialog offers the download and its detail
         pressTo(KeyEvent.VK_F1, c.getTitlesMenu());
@@ -301,6 +304,36 @@ public class BrowseAndPlayTest {
         await("download", new Check() {
             boolean ok() {
                 return c.getDownloadDetailMenu().getProgressGroup() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void starvedPlaybackShowsTheBandwidthDialogAndContinueResumes() throws Exception {
+        c.getPlatform().getFeedManager().setResumeTime(0, 0);
+        System.setProperty("bluray.playlist.201.starved", "1");
+        try {
+            pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+            pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+            pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+            await("starved", new Check() {
+                boolean ok() {
+                    return xlet.starvedDialog != null && nav.getCurrent() == xlet.starvedDialog;
+                }
+            });
+        } finally {
+            System.clearProperty("bluray.playlist.201.starved");
+        }
+        assertEquals(0f, PlayerController.getRate2(), 0f);
+        onAppThread(new Runnable() {
+            public void run() {
+                xlet.starvedDialog.setFocusIndex(1);
+            }
+        });
+        press(KeyEvent.VK_ENTER);
+        await("resumed", new Check() {
+            boolean ok() {
+                return PlayerController.getRate2() == 1f;
             }
         });
     }
@@ -388,7 +421,7 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
         press(KeyEvent.VK_RIGHT);
         // a one-second playlist: at its end the menus come back and it starts from the beginning again
-        System.setProperty("bluray.playlist.100.seconds", "1");
+        System.setProperty("bluray.playlist.201.seconds", "1");
         try {
             pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
             await("end of media", new Check() {
@@ -397,7 +430,7 @@ public class BrowseAndPlayTest {
                 }
             });
         } finally {
-            System.clearProperty("bluray.playlist.100.seconds");
+            System.clearProperty("bluray.playlist.201.seconds");
         }
         assertEquals(0, feed.getResumeTime(0));
         assertFalse(c.getPlaybackScreen().isShowing());

@@ -188,4 +188,40 @@ public class ChunkDownloadTest
             assertTrue(e.getMessage().indexOf("header=-1") > 0);
         }
     }
+
+    @Test
+    public void tooLittleSpaceOrAFailedChunkLeavesNoFile() throws Throwable
+    {
+        ServerConfig.serverUrl = server.getUrl();
+        TrailerResult trailers = new TrailerRequest(null, null).fetchTrailers("tok", 1, "US", "P", "G");
+        java.util.Properties saved = (java.util.Properties)System.getProperties().clone();
+        System.setProperty("bluray.bindingunit.root", dir.getPath());
+        System.setProperty("bluray.bindingunit.size", "106863");
+        try
+        {
+            new StreamSource(trailers.getItem(0), dir).download();
+            fail("no space");
+        }
+        catch(InsufficientSpaceException e)
+        {
+            // 40,000 + 30,000 bytes sent and 6 pad segments of 6,144
+            assertEquals(106864, e.getRequired());
+            assertEquals(106863, e.getAvailable());
+        }
+        finally
+        {
+            System.setProperties(saved);
+        }
+        MediaItem item = trailers.getItem(1);
+        item.addChunk(chunk("TR-1002", 9, 10, null, null));
+        try
+        {
+            new StreamSource(item, dir).download();
+            fail("no chunk 9");
+        }
+        catch(java.io.IOException e)
+        {
+            assertEquals(0, dir.list().length);
+        }
+    }
 }

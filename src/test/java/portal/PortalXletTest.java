@@ -233,6 +233,22 @@ public class PortalXletTest {
 	}
 
 	@Test
+	public void serverAnswering503ShowsTheUnavailableDialog() throws Exception {
+		System.setProperty("portalserver.unavailable", "true");
+		try {
+			start();
+			await(new Check() {
+				public boolean ok() {
+					return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
+				}
+			});
+		} finally {
+			System.clearProperty("portalserver.unavailable");
+		}
+		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
+	}
+
+	@Test
 	public void enterWhileLoadingCancelsAndLeavesToTheReturnTitle() throws Exception {
 		server.setReplyDelayMillis(3000);
 		start();
@@ -348,11 +364,12 @@ public class PortalXletTest {
 		answer(xlet.errorDialog, 1);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
 
-		// the connection-timeout callback of the requests
+		// the connection-timeout callback of the requests, called on the timer's thread
 		BaseXlet.setResolution(1080);
-		onAppThread(new Runnable() {
-			public void run() {
-				((RequestConfig) xlet).endApplication();
+		((RequestConfig) xlet).endApplication();
+		await(new Check() {
+			public boolean ok() {
+				return BaseXlet.isPortalUnavailable();
 			}
 		});
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());

@@ -151,6 +151,15 @@ public class ServerRequestsTest
         }
         try
         {
+            new FeedRequest(null, config, "PS-OLD").fetch();
+            fail();
+        }
+        catch(ResponseException e)
+        {
+            assertEquals(401, e.getCode());
+        }
+        try
+        {
             new TrailerRequest("http://127.0.0.1:" + server.getPort() + "/nothing", config).fetchTrailers("t", 1, "US", "P", "G");
             fail();
         }
@@ -194,8 +203,9 @@ public class ServerRequestsTest
         new TimeoutTask(connection).run();
         request.join(5000);
         assertFalse(request.isAlive());
-        // The connection was closed under the waiting read; the reply that comes later is not read.
-        assertTrue(failure[0] instanceof java.io.IOException);
+        // The connection was closed under the waiting read: reported once, as the timeout, and
+        // the reply that comes later is not read.
+        assertNull(failure[0]);
         Thread.sleep(1200);
         assertEquals(1, timeouts);
         assertEquals(-1, result.getCode());
