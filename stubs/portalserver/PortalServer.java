@@ -9,7 +9,7 @@
  *   item matches, 400/Error for a malformed request or unknown action, 401/Error for a wrong
  *   session (the session attribute of <feature>), 404/Error for an unknown content id.
  * - Every request is answered HTTP 503 while the system property portalserver.unavailable is
- *   true; feature replies are held back portalserver.delay milliseconds (a slow server).
+ *   true; feature replies and chunks are held back portalserver.delay milliseconds (a slow server).
  * - Each recorded request (with the reply, chunks left out) and event is printed as one line.
  * - POST /portal/event, or a posted <event> document: recorded (getEvents) and answered 100.
  * - GET /portal/chunk/CONTENTID/INDEX: the chunk's bytes, generated from the catalogue entry.
@@ -102,7 +102,7 @@ public class PortalServer
         return "http://127.0.0.1:" + getPort() + "/portal";
     }
 
-    /** Feature replies are held back this long (a slow server). */
+    /** Feature replies and chunks are held back this long (a slow server). */
     public void setReplyDelayMillis(long millis)
     {
         replyDelayMillis = millis;
@@ -149,7 +149,10 @@ public class PortalServer
                 if(path.equals("/portal/catalogue.xml"))
                     send(exchange, 200, "text/xml", readAll(new FileInputStream(catalogueFile)));
                 else if(path.startsWith("/portal/chunk/"))
+                {
+                    Thread.sleep(replyDelayMillis);
                     serveChunk(exchange, path.substring("/portal/chunk/".length()));
+                }
                 else
                     send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
                 return;

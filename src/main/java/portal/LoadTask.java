@@ -48,7 +48,10 @@ class LoadTask {
 		Logger.log("loading failed", t, 4);
 		DisplayQueue.post(xlet, new Runnable() {
 			public void run() {
-				xlet.handleException(t);
+				// Not once the loading has ended: a time-out's dialog came first, or a cancel.
+				if (isLoading()) {
+					xlet.handleException(t);
+				}
 			}
 		});
 	}

@@ -345,6 +345,13 @@ public class PortalXletTest {
 		start();
 		await(READY);
 		Menu channels = App.getInstance().getNavigator().getCurrent();
+		// a load step failing once the loading has ended (a time-out's dialog came first): not shown
+		new LoadTask(xlet, null).fail(new ProtocolException("late"));
+		onAppThread(new Runnable() {
+			public void run() {
+			}
+		});
+		assertFalse(BaseXlet.isPortalUnavailable());
 		fail(new InsufficientSpaceException(2048, 1024), 1080);
 		MenuView dialog = xlet.insufficientSpaceDialog;
 		assertEquals(4, dialog.getType());

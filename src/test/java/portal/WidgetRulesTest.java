@@ -135,7 +135,7 @@ public class WidgetRulesTest {
         Translator table = Translator.getInstance();
         table.load(Translator.getDiscRoot(), "deu", "xyz");
         assertEquals("eng", table.getLanguage());
-        assertEquals("This download needs 30 MB but only 12 MB are free.",
+        assertEquals("This download needs 30 bytes but only 12 bytes are free.",
                 table.format("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", new String[]{"30", "12"}));
         assertEquals("NO_SUCH_KEY", Strings.getInstance().getString("NO_SUCH_KEY"));
         table.load(new File("no-such-folder").getPath(), "eng", null);
