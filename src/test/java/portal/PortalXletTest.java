@@ -210,6 +210,22 @@ public class PortalXletTest {
 	}
 
 	@Test
+	public void serverAnswering503ShowsTheUnavailableDialog() throws Exception {
+		System.setProperty("portalserver.unavailable", "true");
+		try {
+			start();
+			await(new Check() {
+				public boolean ok() {
+					return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
+				}
+			});
+		} finally {
+			System.clearProperty("portalserver.unavailable");
+		}
+		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
+	}
+
+	@Test
 	public void enterWhileLoadingCancelsAndLeavesToTheReturnTitle() throws Exception {
 		server.setReplyDelayMillis(3000);
 		start();
@@ -306,6 +322,13 @@ public class PortalXletTest {
 		start();
 		await(READY);
 		Menu channels = App.getInstance().getNavigator().getCurrent();
+		// a load step failing once the loading has ended (a time-out's dialog came first): not shown
+		new LoadTask(xlet, null).fail(new ProtocolException("late"));
+		onApp(xlet, new Runnable() {
+			public void run() {
+			}
+		});
+		assertFalse(BaseXlet.isPortalUnavailable());
 		fail(new InsufficientSpaceException(2048, 1024), 1080);
 		MenuView dialog = xlet.insufficientSpaceDialog;
 		assertNull(dialog.getButtonText(1));
@@ -324,11 +347,12 @@ public class PortalXletTest {
 		answer(xlet.errorDialog, 1);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
 
-		// the connection-timeout callback of the requests
+		// the connection-timeout callback of the requests, called on the timer's thread
 		BaseXlet.setResolution(1080);
-		onApp(xlet, new Runnable() {
-			public void run() {
-				((RequestConfig) xlet).endApplication();
+		((RequestConfig) xlet).endApplication();
+		await(new Check() {
+			public boolean ok() {
+				return BaseXlet.isPortalUnavailable();
 			}
 		});
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
