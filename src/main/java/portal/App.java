@@ -30,6 +30,15 @@ public class App {
 	private Display display = new Display();
 	private VideoPlane videoPlane = new VideoPlane();
 	private PlayerControls playerControls = new PlayerControls();
+	/** The current screen while the loading screen shows; it has no entries. */
+	private Menu loading = new Menu() {
+		protected int getCount() {
+			return 0;
+		}
+
+		protected void select(int index) {
+		}
+	};
 	private boolean skinned;
 	private boolean stopped;
 
@@ -120,10 +129,11 @@ public class App {
 	}
 
 	/**
-	 * The main menu is the channels menu; it is also the tab bar.
+	 * The main menu is the row of the selected tab's items: My Stuff on its tab, else the titles.
 	 */
-	public ChannelsMenu getMainMenu() {
-		return PortalController.getInstance().getChannelsMenu();
+	public TitlesMenu getMainMenu() {
+		PortalController c = PortalController.getInstance();
+		return c.isOnChannelsMenu() ? c.getMyStuffMenu() : c.getTitlesMenu();
 	}
 
 	public TabBar getTabBar() {
@@ -216,7 +226,7 @@ public class App {
 	 */
 	public void prepareLoading() {
 		stopped = false;
-		navigator.navigateTo(null);
+		navigator.navigateTo(loading);
 		display.repaint();
 	}
 

@@ -221,7 +221,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 * @return 0 if it can, otherwise an error code for {@link #errorMessage(int)}
 	 */
 	public int restartThread() {
-		// The sender is created only to get the server URL for the blocked check.
+		// The sender is created only to get the server URL for the blocked check, which the feed
+		// manager picks (skin, override, disc.properties) when it is set up.
+		getFeedManager();
 		FeedbackSender sender = new FeedbackSender(this);
 
 		// profile 2.0 player required

@@ -34,6 +34,7 @@ public class Dialog extends WidgetGroup {
             int[][] positions) {
         super(context);
         this.panel = panel;
+        panel.dialog = true;
         this.title = title;
         this.message = message;
         this.firstDetail = firstDetail;

@@ -188,9 +188,21 @@ public class FeedManager {
         return getItemTitle(index);
     }
 
-    /** The titles of the two first items, for the legacy warning. */
+    /**
+     * The numbers of new titles (items that are not trailers) and new trailers in the server's
+     * catalogue, asked for now, for the legacy warning.
+     */
     public String[] getNewContent() {
-        return new String[] { getItemTitle(0), getItemTitle(1) };
+        try {
+            loadCatalogue();
+        } catch (Exception e) {
+            report(e);
+        }
+        int trailers = 0;
+        for (int i = 0; i < getItemCount(); i++) {
+            trailers += "Trailer".equals(getItemKind(i)) ? 1 : 0;
+        }
+        return new String[] { "" + (getItemCount() - trailers), "" + trailers };
     }
 
     public synchronized int getCurrentIndex() {

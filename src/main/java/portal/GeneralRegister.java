@@ -3,8 +3,7 @@ package portal;
 /**
  * A disc feature flag kept in a general purpose register (GPR) of the player. RegisterInitializer
  * copies each of the six flags from its GPR (only the value 1 enables it); BaseXlet.isAllowed asks
- * a flag whether its feature may run. SIDECAR has a GPR of its own that RegisterInitializer does
- * not copy, so it stays disabled unless enabled explicitly.
+ * a flag whether its feature may run. SIDECAR is the first flag under its feature's name.
  */
 public class GeneralRegister
 {
@@ -14,7 +13,7 @@ public class GeneralRegister
     public static final GeneralRegister FOURTH_FLAG = new GeneralRegister(1004);
     public static final GeneralRegister FIFTH_FLAG = new GeneralRegister(1005);
     public static final GeneralRegister SIXTH_FLAG = new GeneralRegister(1006);
-    public static final GeneralRegister SIDECAR = new GeneralRegister(1007);
+    public static final GeneralRegister SIDECAR = FIRST_FLAG;
 
     private final int registerNumber;
     private boolean enabled;

@@ -92,6 +92,7 @@ public class LoadingScreen extends BaseScreen {
       this.progressPanel.setBounds(this.progressTrack.getX(), this.progressPanel.getY(), this.progressFill.getWidth() * this.progress / 100, this.progressPanel.getHeight());
       // Shows the same accumulated value, for example "37%".
       this.percentText.setText((new StringBuffer()).append(this.progress).append("%").toString());
+      this.host.repaint();
    }
 
    protected void setViewsVisible(boolean visible) {

@@ -74,10 +74,15 @@ public class Page implements ControlContext, FrameTimer {
         dirty = true;
     }
 
-    /** Removes every widget, for example when the portal closes its menus. */
+    /** Removes every widget but a showing dialog's, for example when the portal closes its menus. */
     public void clear() {
         synchronized (children) {
-            children.removeAllElements();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                Drawable child = (Drawable) children.elementAt(i);
+                if (!(child instanceof Panel && ((Panel) child).dialog && child.isVisible())) {
+                    children.removeElementAt(i);
+                }
+            }
         }
         repaint();
     }

@@ -14,6 +14,8 @@ public class Panel extends Drawable implements ControlContext {
     private double scaleY = 1.0;
     /** When set, children are placed relative to the panel's corner (list cells, wrappers). */
     protected boolean relative;
+    /** A dialog's panel: Page.clear keeps it while it shows. */
+    boolean dialog;
 
     public Panel(Object parent, int x, int y, int width, int height, int layer) {
         super(parent, x, y, width, height, layer);

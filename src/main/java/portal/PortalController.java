@@ -109,11 +109,12 @@ public class PortalController implements ResourceClient {
 	
     /**
      * This also creates the surface that setOverlayVisible and shutDown draw on, so it must run
-     * before them.
+     * before them; the help screen is then built again on it.
      */
     public void setPlatform(BaseXlet platform) {
         this.platform = platform;
         surface = platform.createAppThread();
+        helpScreen = null;
     }
 
     public BaseXlet getPlatform() {
@@ -342,7 +343,11 @@ public class PortalController implements ResourceClient {
         return optionsMenu;
     }
 
+    /** Built on first use before the menus, so that yellow finds it from the first screen on. */
     public HelpScreen getHelpScreen() {
+        if (helpScreen == null && surface != null) {
+            helpScreen = new ViewFactory().createHelpScreen(null);
+        }
         return helpScreen;
     }
 

@@ -214,6 +214,13 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         assertEquals(0, c.getTitlesMenu().getFocusIndex());
         assertEquals(7, c.getTitlesMenu().getSelectedIndex());
+        onAppThread(new Runnable() {
+            public void run() {
+                xlet.startThread();
+            }
+        });
+        assertEquals("Title 8", FileUtils.loadProperties(new File(bu, DiscUtils.getBindingUnitDir() + "/ui.properties"))
+                .getProperty("selection.version"));
         pressTo(KeyEvent.VK_F1, channels);
         press(KeyEvent.VK_RIGHT);
         assertTrue(c.getMyStuffMenu().isShowing());

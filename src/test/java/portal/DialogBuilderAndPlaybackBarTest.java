@@ -67,6 +67,19 @@ public class DialogBuilderAndPlaybackBarTest {
     }
 
     @Test
+    public void loadingProgressIsDrawnWhenItIsReported() {
+        final int[] repaints = new int[1];
+        LoadingScreen loading = new LoadingScreen(null, new Page(new java.awt.Container()) {
+            public void repaint() {
+                repaints[0]++;
+            }
+        }, 0);
+        loading.addProgress(60);
+        loading.updateProgress(60);
+        assertEquals(1, repaints[0]);
+    }
+
+    @Test
     public void playbackBarsPairEachNameWithItsWidget() {
         LayoutSpec spec = new DefaultPlaybackSpec();
         int[][] leftArrows = {spec.getPrimaryArrowLeftPosition(), spec.getLeftArrowPosition(),

@@ -50,7 +50,9 @@ public class PortalRulesTest {
 	}
 
 	@Test
-	public void startUpChecksFollowThePlayersConditions() {
+	public void startUpChecksFollowThePlayersConditions() throws Exception {
+		xlet.context2 = App.getInstance();
+		setting("server.url=http://127.0.0.1:1/portal");
 		assertEquals(0, xlet.restartThread());
 		RegisterBank.getInstance().setPSR(31, 0x00030200); // profile 2, version 2.0
 		assertEquals(0, xlet.restartThread());
@@ -63,16 +65,27 @@ public class PortalRulesTest {
 		assertEquals(2, xlet.restartThread());
 		System.setProperty("bluray.network.connected", "NO");
 		assertEquals(1, xlet.restartThread());
+		// the address disc.properties gives is the one checked
+		System.clearProperty("bluray.network.connected");
+		System.clearProperty("bluray.network.access");
+		setting("server.url=ftp://127.0.0.1/portal");
+		PortalXlet blocked = new PortalXlet();
+		blocked.context2 = xlet.context2;
+		assertEquals(2, blocked.restartThread());
 	}
 
 	private void disc(String version) throws Exception {
 		Features.reset();
-		Features.getInstance().load(new ByteArrayInputStream(("disc.version=" + version).getBytes()));
+		setting("disc.version=" + version);
+	}
+
+	private void setting(String line) throws Exception {
+		Features.getInstance().load(new ByteArrayInputStream(line.getBytes()));
 	}
 
 	@Test
 	public void sidecarGateByDiscVersion() throws Exception {
-		GeneralRegister.SIDECAR.setEnabled(false);
+		RegisterBank.getInstance().setGPR(GeneralRegister.FIRST_FLAG.getRegisterNumber(), 2);
 		String[] open = { "", "2012", "20111231", "2012030x" };
 		for (int i = 0; i < open.length; i++) {
 			disc(open[i]);
@@ -80,9 +93,8 @@ public class PortalRulesTest {
 		}
 		disc("20120301");
 		assertFalse(xlet.isAllowed(GeneralRegister.SIDECAR));
-		GeneralRegister.SIDECAR.setEnabled(true);
-		assertTrue(xlet.isAllowed(GeneralRegister.SIDECAR));
-		GeneralRegister.SIDECAR.setEnabled(false);
+		RegisterBank.getInstance().setGPR(GeneralRegister.FIRST_FLAG.getRegisterNumber(), 1);
+		assertTrue(new PortalXlet().isAllowed(GeneralRegister.SIDECAR));
 	}
 
 	private void skin(String exitCode, String color) throws Exception {
@@ -142,6 +154,8 @@ public class PortalRulesTest {
 		guard.check();
 		assertFalse(DiskCache.getInstance().contains("image"));
 		DiskCache.getInstance().put("image", "bytes");
+		// once while the heap stays short
+		guard.check();
 		guard.stop();
 		guard.check();
 		assertTrue(DiskCache.getInstance().contains("image"));

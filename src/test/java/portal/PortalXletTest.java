@@ -293,6 +293,15 @@ public class PortalXletTest {
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
 	}
 
+	void yellow() throws InterruptedException {
+		onAppThread(new Runnable() {
+			public void run() {
+				xlet.keyPressed(new KeyEvent(new Component() {
+				}, KeyEvent.KEY_PRESSED, 0, 0, 405, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+	}
+
 	void fail(final Throwable t, int resolution) throws InterruptedException {
 		BaseXlet.setResolution(resolution);
 		onApp(xlet, new Runnable() {
@@ -375,11 +384,21 @@ public class PortalXletTest {
 		start();
 		await(new Check() {
 			public boolean ok() {
+				return xlet.loader != null && xlet.loader.isLoading();
+			}
+		});
+		yellow();
+		assertTrue(App.getInstance().getHelpScreen().isShowing());
+		await(new Check() {
+			public boolean ok() {
 				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
 			}
 		});
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
 		assertNull(xlet.loader);
+		// no help over the dialog
+		yellow();
+		assertSame(xlet.getCurrentDialog(), App.getInstance().getNavigator().getCurrent());
 	}
 
 	@Test
@@ -392,8 +411,11 @@ public class PortalXletTest {
 			}
 		});
 		assertEquals(text("TOP_MENU_BUTTON"), xlet.legacyWarningDialog.getButtonText(1));
+		// the catalogue: one featurette, two trailers
+		assertEquals("1 new titles and 2 new trailers are waiting for you.", xlet.legacyWarningDialog.getMessage());
 		answer(xlet.legacyWarningDialog, 1);
 		assertEquals(text("LEGACY_REINSERT_MESSAGE"), xlet.whatsNewDialog.getMessage());
+		assertTrue("drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(960, 300) != 0);
 		answer(xlet.whatsNewDialog, 0);
 		await(READY);
 	}
