@@ -3,7 +3,7 @@
  * Xlet). Starting a title ends the running title's players, puts the new title into PSR 4, tells
  * each title-change handler bound in the IXC registry that the old title ended and the new one
  * started, and starts the new title's autostart playlist (Disc.autostartPlayList) as its content
- * handler.
+ * handler. A title that does not signal the running Xlet (not one of its titles) ends it.
  */
 package bdplayer;
 
@@ -38,12 +38,20 @@ public class TitleContextImpl implements TitleContext {
 
     private final Vector handlers = new Vector();
     private Title current;
+    private int[] xletTitles;
+    private Runnable endXlet;
 
     private TitleContextImpl() {
     }
 
     public static TitleContextImpl getInstance() {
         return context;
+    }
+
+    /** The running Xlet's titles, and how the player ends it when another title starts. */
+    public void setXlet(int[] titles, Runnable end) {
+        xletTitles = titles;
+        endXlet = end;
     }
 
     public void start(Title title, boolean restart) throws SecurityException {
@@ -73,6 +81,11 @@ public class TitleContextImpl implements TitleContext {
         int playList = Disc.autostartPlayList(number);
         if (playList >= 0)
             autostart(number, playList);
+        boolean signalled = xletTitles == null;
+        for (int i = 0; !signalled && i < xletTitles.length; i++)
+            signalled = xletTitles[i] == number;
+        if (!signalled)
+            new Thread(endXlet, "end-xlet").start();
     }
 
     /** Starts playlist playList as the content handler of title title (the autostart player). */

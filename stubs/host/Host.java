@@ -3,14 +3,16 @@
  * and the BD-J API in stubs/). It mounts the disc folder as bluray.vfs.root and a local folder as
  * bluray.bindingunit.root, puts the title into PSR 4, loads the Xlet class, calls initXlet and
  * startXlet, lets the window's keys reach the Xlet as the remote's, and calls destroyXlet(true)
- * when the window closes (or the JVM stops).
+ * when the window closes, a title that is not one of the Xlet's starts (then exits), or the JVM
+ * stops.
  *
- * Usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--bu-size=BYTES] [--title=N] [--autostart=PLAYLIST] [xlet args...]
+ * Usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--bu-size=BYTES] [--title=N] [--autostart=PLAYLIST] [--titles=N,M] [xlet args...]
  *   --disc       the disc image, default "disc"
  *   --bu         the binding unit storage, default target/bu
  *   --bu-size    its size (bluray.bindingunit.size), default 1 TiB
  *   --title      the title in PSR 4 when the Xlet starts, default 65 (0 starts from the top menu)
  *   --autostart  a playlist the title plays by itself (the autostart player of the title context)
+ *   --titles     the titles that signal the Xlet, default 0,65
  * Other arguments are the Xlet's javax.tv.xlet.args.
  */
 package host;
@@ -42,13 +44,14 @@ public class Host implements XletContext {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
-            System.err.println("usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--title=N] [--autostart=PLAYLIST] [args...]");
+            System.err.println("usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--title=N] [--autostart=PLAYLIST] [--titles=N,M] [args...]");
             System.exit(2);
         }
         String disc = "disc";
         String bu = "target" + File.separator + "bu";
         int title = 65;
         int autostart = -1;
+        String[] titles = { "0", "65" };
         List rest = new ArrayList();
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("--disc="))
@@ -61,6 +64,8 @@ public class Host implements XletContext {
                 title = Integer.parseInt(args[i].substring(8));
             else if (args[i].startsWith("--autostart="))
                 autostart = Integer.parseInt(args[i].substring(12));
+            else if (args[i].startsWith("--titles="))
+                titles = args[i].substring(9).split(",");
             else
                 rest.add(args[i]);
         }
@@ -86,6 +91,10 @@ public class Host implements XletContext {
                 }
             });
         }
+        int[] xletTitles = new int[titles.length];
+        for (int i = 0; i < titles.length; i++)
+            xletTitles[i] = Integer.parseInt(titles[i].trim());
+        TitleContextImpl.getInstance().setXlet(xletTitles, host::destroy);
         Runtime.getRuntime().addShutdownHook(new Thread() {
             public void run() {
                 host.destroy();
