@@ -214,7 +214,7 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         assertEquals(0, c.getTitlesMenu().getFocusIndex());
         assertEquals(7, c.getTitlesMenu().getSelectedIndex());
-        onAppThread(new Runnable() {
+        onApp(xlet, new Runnable() {
             public void run() {
                 xlet.startThread();
             }

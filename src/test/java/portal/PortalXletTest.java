@@ -294,7 +294,7 @@ public class PortalXletTest {
 	}
 
 	void yellow() throws InterruptedException {
-		onAppThread(new Runnable() {
+		onApp(xlet, new Runnable() {
 			public void run() {
 				xlet.keyPressed(new KeyEvent(new Component() {
 				}, KeyEvent.KEY_PRESSED, 0, 0, 405, KeyEvent.CHAR_UNDEFINED));
