@@ -226,6 +226,8 @@ public class App {
 	 */
 	public void prepareLoading() {
 		stopped = false;
+		// a retry comes after the page was cleared: the help is built on it again when asked for
+		PortalController.getInstance().setPlatform(xlet);
 		navigator.navigateTo(loading);
 		display.repaint();
 	}

@@ -396,9 +396,12 @@ public class PortalXletTest {
 		});
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
 		assertNull(xlet.loader);
-		// no help over the dialog
+		// no help over the dialog; over the loading screen of Try Again it is drawn
 		yellow();
 		assertSame(xlet.getCurrentDialog(), App.getInstance().getNavigator().getCurrent());
+		answer(xlet.getCurrentDialog(), 1);
+		yellow();
+		assertTrue("help drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(200, 150) != 0);
 	}
 
 	@Test
