@@ -124,8 +124,11 @@ public abstract class Menu {
         }
     }
 
-    /** Hides this menu and gives the keys back to the menu it was opened over. */
+    /** Hides this menu and gives the keys back to the menu it was opened over; one not showing has none to give. */
     public void close() {
+        if (!showing) {
+            return;
+        }
         hide();
         Navigator nav = navigator();
         if (covers) {

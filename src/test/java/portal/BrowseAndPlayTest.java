@@ -303,6 +303,9 @@ public class BrowseAndPlayTest {
                 return c.getDownloadDetailMenu().getProgressGroup() == 2;
             }
         });
+        // played from the download detail, back returns there
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        pressTo(KeyEvent.VK_F1, c.getDownloadDetailMenu());
     }
 
     @Test
