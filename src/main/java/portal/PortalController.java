@@ -726,7 +726,8 @@ public class PortalController implements ResourceClient {
 
     /**
      * The browse menus show again (the top bar, the channels and the titles or My Stuff of the
-     * selected channel) and the keys go to back, or to the channels.
+     * selected channel) and the keys go to back, or to the channels; the top bar lights its focus
+     * when it gets them.
      */
     public void restoreMenus(Menu back) {
         if (channelsMenu == null) {
@@ -739,7 +740,9 @@ public class PortalController implements ResourceClient {
             browse.show();
         }
         Navigator nav = Menu.navigator();
-        if (nav != null) {
+        if (back == channelsContainer) {
+            channelsContainer.activate();
+        } else if (nav != null) {
             nav.navigateTo(back != null ? back : channelsMenu);
         }
     }

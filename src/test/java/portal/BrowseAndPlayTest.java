@@ -371,7 +371,11 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getWeatherScreen());
         press(KeyEvent.VK_RIGHT);
         assertEquals("Title 2 - Sub 2", c.getWeatherScreen().getMessage());
-        pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
+        // its detail closed, the keys are on the bar's lit button
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        ChannelsContainer bar = c.getChannelsContainer();
+        pressTo(KeyEvent.VK_F1, bar);
+        assertEquals(Control2.FOCUSED, bar.view.getItems()[bar.getFocusIndex()].getState());
         pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
         // bottom navigation turns the titles' page
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
