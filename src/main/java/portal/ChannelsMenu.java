@@ -62,7 +62,7 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
         ((TextButton) cell).setText(feed().getChannelName(entry));
     }
 
-    /** The focused channel's titles, or My Stuff, show under the tabs. */
+    /** The focused channel's titles, or My Stuff, show under the tabs: in catalogue order when the channel changes. */
     protected void onFocus(int index) {
         super.onFocus(index);
         if (!showing || index == previewed) {
@@ -76,7 +76,6 @@ public class ChannelsMenu extends CarouselMenu implements TabBar {
 
     protected void select(int index) {
         int channel = getEntry(index);
-        controller().setContentList(feed().getChannelItems(channel));
         if (channel == controller().getCurrentIndex()) {
             controller().updateMyStuff(0);
         } else {

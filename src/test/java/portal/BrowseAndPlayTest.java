@@ -377,6 +377,12 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_F1, bar);
         assertEquals(Control2.FOCUSED, bar.view.getItems()[bar.getFocusIndex()].getState());
         pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
+        // the sort stays when the same channel is entered again, until the channel changes
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
+        pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
+        press(KeyEvent.VK_RIGHT);
+        press(KeyEvent.VK_LEFT);
         // bottom navigation turns the titles' page
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         for (int i = 0; i < 5; i++) {
