@@ -125,7 +125,9 @@ public abstract class ColorPalette {
     // tabs, 10-15 the three pop-up looks, 16 the Enter button, 17-20 the sort menu, 21-23 the
     // three dialogs, 24-30 the other buttons; colours 1 the help text, 2-7 the three playback
     // bars (2/3 primary, 4/5 PlaybackBar, 6/7 secondary), 8-10 the list cell and search, 11 the
-    // sort title, 12-14 the dialog texts, 15-24 the detail pages, playback guide and dialogs.
+    // sort title, 12-14 the dialog texts, 15-24 the detail pages, playback guide and dialogs. Text on
+    // a dark panel takes a slot that reads on it: dialog and loading titles the detail title's (15),
+    // the download percentage the loading percentage's (24); 19 and 22 are navy in ColorTheme.
     public Color[] topMenuColors() { return getColorArray1(); }
     public Color[] sortButtonColors() { return getColorArray2(); }
     public Color[] helpButtonColors() { return getColorArray3(); }
@@ -171,10 +173,10 @@ public abstract class ColorPalette {
     public Color detailLocationColor() { return getColor16(); }
     public Color trackLabelColor() { return getColor17(); }
     public Color descriptionColor() { return getColor18(); }
-    public Color progressLabelColor() { return getColor19(); }
+    public Color progressLabelColor() { return getColor24(); }
     public Color playbackInputColor() { return getColor20(); }
     public Color timeLabelColor() { return getColor21(); }
-    public Color getTitleColor() { return getColor22(); }
+    public Color getTitleColor() { return getColor15(); }
     public Color getTextColor() { return getColor23(); }
     public Color getHighlightColor() { return getColor24(); }
 }

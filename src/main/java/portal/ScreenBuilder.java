@@ -1507,7 +1507,7 @@ public class ScreenBuilder extends ScreenBase {
                 progressFull, progressTrack, progressLabelFull,
                 progressFullTwo, progressTrackTwo, progressLabelTwo,
                 progressFullThree, progressTrackThree, progressLabelThree,
-                10, 50,
+                10, TextWidget.metrics(Fonts.progressLabelFont).stringWidth("100%"),
                 trackThumbs, trackMarkers, tracks, trackLabels,
                 progressFillFull, progressClearFull,
                 progressFillTwo, progressClearTwo,

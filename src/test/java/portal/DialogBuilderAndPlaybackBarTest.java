@@ -40,11 +40,13 @@ public class DialogBuilderAndPlaybackBarTest {
         page.clear();
         Dialog single = dialogs().createSingleActionDialog();
         single.setMessage("A message that is far too long for one line of the single action dialog box");
+        single.setTitle("Title");
         single.show();
         assertEquals(1, single.getButtonCount());
         assertTrue(single.getMessage().getLines().length > 1);
         image = ScreenBuilderTest.snapshot(page);
         ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
+        assertTrue("title reads on the panel", ScreenBuilderTest.brightest(image, 600, 360, 720, 50) > 600);
 
         File folder = File.createTempFile("strings", "");
         folder.delete();

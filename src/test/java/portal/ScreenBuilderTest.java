@@ -40,6 +40,18 @@ public class ScreenBuilderTest {
         return image;
     }
 
+    /** The largest red + green + blue of the pixels in the rectangle. */
+    static int brightest(BufferedImage image, int x, int y, int w, int h) {
+        int max = 0;
+        for (int i = x; i < x + w; i++) {
+            for (int j = y; j < y + h; j++) {
+                int p = image.getRGB(i, j);
+                max = Math.max(max, (p >> 16 & 255) + (p >> 8 & 255) + (p & 255));
+            }
+        }
+        return max;
+    }
+
     static void assertClear(BufferedImage image, int x, int y) {
         assertEquals("pixel " + x + "," + y, 0, image.getRGB(x, y) >>> 24);
     }
@@ -200,6 +212,11 @@ public class ScreenBuilderTest {
         image = ScreenBuilderTest.snapshot(page);
         assertPixel(image, 300, 810, 0xff82c5e0);
         assertPixel(image, 1500, 810, 0xff222668);
+        // 100% reads on the panel and ends inside the bar (x 200 to 1720)
+        extended.setProgress(2, 100);
+        image = ScreenBuilderTest.snapshot(page);
+        assertTrue(brightest(image, 1600, 832, 120, 24) > 600);
+        assertTrue(brightest(image, 1720, 832, 40, 24) < 300);
         page.clear();
         builder.createPageSelector().show();
         image = ScreenBuilderTest.snapshot(page);
