@@ -293,6 +293,9 @@ public class BrowseAndPlayTest {
                 return c.getDownloadDetailMenu().getProgressGroup() == 2;
             }
         });
+        // played from the download detail, back returns there
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        pressTo(KeyEvent.VK_F1, c.getDownloadDetailMenu());
     }
 
     @Test
@@ -388,8 +391,18 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getWeatherScreen());
         press(KeyEvent.VK_RIGHT);
         assertEquals("Title 2 - Sub 2", c.getWeatherScreen().getMessage());
-        pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
+        // its detail closed, the keys are on the bar's lit button
+        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
+        ChannelsContainer bar = c.getChannelsContainer();
+        pressTo(KeyEvent.VK_F1, bar);
+        assertEquals(Control2.FOCUSED, bar.view.getItems()[bar.getFocusIndex()].getState());
         pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
+        // the sort stays when the same channel is entered again, until the channel changes
+        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
+        assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
+        pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
+        press(KeyEvent.VK_RIGHT);
+        press(KeyEvent.VK_LEFT);
         // bottom navigation turns the titles' page
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         for (int i = 0; i < 5; i++) {
