@@ -121,6 +121,17 @@ public class PortalXletTest {
 		}
 	};
 
+	final Check LOADING = new Check() {
+		public boolean ok() {
+			return xlet.loader != null && xlet.loader.isLoading();
+		}
+	};
+
+	static KeyEvent key(int code) {
+		return new KeyEvent(new Component() {
+		}, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+	}
+
 	@Test
 	public void startsOnTitle65ThroughTheLoadingScreenAndUnloads() throws Exception {
 		final int startedBefore = events("started");
@@ -229,14 +240,9 @@ public class PortalXletTest {
 	public void enterWhileLoadingCancelsAndLeavesToTheReturnTitle() throws Exception {
 		server.setReplyDelayMillis(3000);
 		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.loader != null && xlet.loader.isLoading();
-			}
-		});
+		await(LOADING);
 		RegisterBank.getInstance().setGPR(App.EXIT_CODE_GPR, 99);
-		xlet.keyPressed(new KeyEvent(new Component() {
-		}, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		xlet.keyPressed(key(KeyEvent.VK_ENTER));
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
 		await(new Check() {
@@ -296,8 +302,7 @@ public class PortalXletTest {
 	void yellow() throws InterruptedException {
 		onApp(xlet, new Runnable() {
 			public void run() {
-				xlet.keyPressed(new KeyEvent(new Component() {
-				}, KeyEvent.KEY_PRESSED, 0, 0, 405, KeyEvent.CHAR_UNDEFINED));
+				xlet.keyPressed(key(405));
 			}
 		});
 	}
@@ -382,11 +387,7 @@ public class PortalXletTest {
 		disc("load.timeout=1");
 		server.setReplyDelayMillis(3000);
 		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.loader != null && xlet.loader.isLoading();
-			}
-		});
+		await(LOADING);
 		yellow();
 		assertTrue(App.getInstance().getHelpScreen().isShowing());
 		await(new Check() {
