@@ -44,7 +44,7 @@ public class Host implements XletContext {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
-            System.err.println("usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--title=N] [--autostart=PLAYLIST] [--titles=N,M] [args...]");
+            System.err.println("usage: host.Host XletClass [--disc=DIR] [--bu=DIR] [--bu-size=BYTES] [--title=N] [--autostart=PLAYLIST] [--titles=N,M] [args...]");
             System.exit(2);
         }
         String disc = "disc";

@@ -1493,7 +1493,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	public void endApplication() {
 		// Ending the application shows the connection-timeout dialog through the normal error
-		// path, on the application thread (the timer calls this on its own).
+		// path, on the application thread (the timer calls this on its own). A load attempt ends
+		// at once: its tasks send no further request and report nothing more.
+		loadingTask = null;
 		DisplayQueue.post(this, new Runnable() {
 			public void run() {
 				handleException(new ConnectionTimeoutException());

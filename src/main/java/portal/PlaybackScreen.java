@@ -38,6 +38,7 @@ public class PlaybackScreen extends WidgetGroup {
     /** Takes the playback information of the item about to play: its text is the title line. */
     public void load(Object info) {
         this.titleLine.setText(info == null ? "" : info.toString());
+        this.progress.setValues(0, 0);
         setProgress(0, 0);
     }
 
