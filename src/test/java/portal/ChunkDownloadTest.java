@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
@@ -20,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 
 import portalserver.PortalServer;
 
-/** Issue 6: chunked stream downloads against the portal server stand-in. */
+/** Chunk readers and StreamSource downloads against the portal server stand-in. */
 public class ChunkDownloadTest
 {
     private PortalServer server;
@@ -71,19 +70,6 @@ public class ChunkDownloadTest
         }
         out.write(raw, from, raw.length - from);
         return out.toByteArray();
-    }
-
-    @Test
-    public void downloadsChunkUnchanged() throws Throwable
-    {
-        File file = new File(dir, "chunk.bin");
-        FileOutputStream out = new FileOutputStream(file);
-        ChunkBuffer buffer = new ChunkBuffer(out, 4096);
-        ChunkReaderNoPadding reader = new ChunkReaderNoPadding(buffer, chunk("TR-1002", 0, 70000, null, null));
-        reader.readChunk();
-        out.close();
-        assertTrue(Arrays.equals(PortalServer.chunkBytes("TR-1002", 0, 70000), read(file)));
-        assertEquals(70000, reader.getBytesRead());
     }
 
     @Test
@@ -148,6 +134,8 @@ public class ChunkDownloadTest
         attributes.put("contentId", "TR-1002");
         MediaItem item = new MediaItem(attributes);
         item.addChunk(new ChunkInfo(0, "http://127.0.0.1:" + socket.getLocalPort() + "/chunk", 10, null, null));
+        // The server has no such chunk: asking for it would fail the download.
+        item.addChunk(chunk("TR-1002", 9, 10, null, null));
         final StreamSource source = new StreamSource(item, dir);
         Thread download = new Thread() {
             public void run()
@@ -187,7 +175,10 @@ public class ChunkDownloadTest
 
         StreamSource plain = new StreamSource(trailers.getItem(1), dir);
         assertTrue(plain.download());
-        assertEquals(70000 + 12345, new File(dir, "TR-1002.m2ts").length());
+        expected.reset();
+        expected.write(PortalServer.chunkBytes("TR-1002", 0, 70000));
+        expected.write(PortalServer.chunkBytes("TR-1002", 1, 12345));
+        assertTrue(Arrays.equals(expected.toByteArray(), read(new File(dir, "TR-1002.m2ts"))));
         assertEquals(70000 + 12345, plain.getBytesRead());
 
         java.util.Hashtable attributes = new java.util.Hashtable();

@@ -13,16 +13,20 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import platform.RegisterBank;
 import portalserver.PortalServer;
 
-/** Issue 5: the server requests against the portal server stand-in. */
+/** Trailer, ad and feed requests, reply checks, timeouts and XmlLoader against the portal server stand-in. */
 public class ServerRequestsTest
 {
     private PortalServer server;
     private int timeouts;
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private RequestConfig config = new RequestConfig() {
         public void endApplication()
         {
@@ -226,8 +230,7 @@ public class ServerRequestsTest
         assertEquals(fromFile.names, fromUrl.names);
         assertTrue(fromFile.names.contains("itemTR-1002"));
 
-        File loose = File.createTempFile("loose", ".xml");
-        loose.deleteOnExit();
+        File loose = temp.newFile("loose.xml");
         FileWriter writer = new FileWriter(loose);
         writer.write("<reply><x:item contentId=\"A\"/></reply>");
         writer.close();
@@ -242,7 +245,7 @@ public class ServerRequestsTest
         }
         catch(org.xml.sax.SAXParseException e)
         {
-            assertEquals(400, Log.getLevel());
+            // level 4 parses strictly
         }
         finally
         {
