@@ -28,10 +28,6 @@ public class ProgressSlider extends LabelControl {
         }
     }
 
-    public int getOffset() {
-        return offset;
-    }
-
     public int getLength() {
         return this.length;
     }

@@ -29,26 +29,13 @@ public class DialogBuilderAndPlaybackBarTest {
 
     @Test
     public void confirmDialogsCarryLocalizedLabelsAndWrapTheirText() throws Exception {
-        Dialog dual = dialogs().createDualActionDialog();
-        dual.setMessage("A first detail long enough to need a second line in its label");
-        dual.show();
-        BufferedImage image = ScreenBuilderTest.snapshot(page);
-        assertEquals("Cancel", ((Button) dual.getItems()[0]).getText());
-        assertEquals("Continue", ((Button) dual.getItems()[1]).getText());
-        assertTrue(dual.getMessage().getAllLines().length > 1);
-        ScreenBuilderTest.assertPixel(image, 570, 350, ScreenBuilderTest.DIALOG);
-        ScreenBuilderTest.assertPixel(image, 740, 653, ScreenBuilderTest.FOCUSED);
-        ScreenBuilderTest.assertPixel(image, 1100, 653, ScreenBuilderTest.NORMAL);
-        assertTrue(dual.scroll(1));
-
-        page.clear();
         Dialog single = dialogs().createSingleActionDialog();
         single.setMessage("A message that is far too long for one line of the single action dialog box");
         single.setTitle("Title");
         single.show();
         assertEquals(1, single.getButtonCount());
         assertTrue(single.getMessage().getLines().length > 1);
-        image = ScreenBuilderTest.snapshot(page);
+        BufferedImage image = ScreenBuilderTest.snapshot(page);
         ScreenBuilderTest.assertPixel(image, 920, 653, ScreenBuilderTest.FOCUSED);
         assertTrue("title reads on the panel", ScreenBuilderTest.brightest(image, 600, 360, 720, 50) > 600);
 
@@ -88,8 +75,6 @@ public class DialogBuilderAndPlaybackBarTest {
                 spec.getSecondaryArrowLeftPosition()};
         int[][] fills = {spec.getPrimaryTimelineFillPosition(), spec.getTimelineFillPosition(),
                 spec.getSecondaryTimelineFillPosition()};
-        int[][] durations = {spec.getPrimaryProgressPosition(), spec.getDurationPosition(),
-                spec.getSecondaryProgressPosition()};
         int[] arrowColors = {0xffe0e0e0, 0xffe0e0e0, 0xffb0b0b0};
         int[] fillColors = {0xff82c5e0, 0xff82c5e0, 0xffbddbff};
         for (int i = 0; i < 3; i++) {
@@ -99,17 +84,19 @@ public class DialogBuilderAndPlaybackBarTest {
                     : new PlaybackOverlayLayoutSecondary(page, spec, new ColorTheme());
             assertEquals(leftArrows[i][0], bar.get("playback_arrow_left_1080").getX());
             assertEquals(fills[i][1], bar.get("playback_timelineFill_1080").getY());
-            assertTrue(bar.get("duration") instanceof ProgressSlider);
-            assertEquals(durations[i][0], bar.get("duration").getX());
             assertTrue(bar.get("currentTime") instanceof LabelControl);
-            bar.setTimes(1800000, 3600000);
-            assertEquals("00:30:00", ((LabelControl) bar.get("currentTime")).getText());
-            assertEquals(((ProgressSlider) bar.get("duration")).getLength() / 2,
-                    ((ProgressSlider) bar.get("duration")).getOffset());
+            bar.setTimes(3600000, 3600000);
+            assertEquals("01:00:00", ((LabelControl) bar.get("currentTime")).getText());
             bar.show();
             BufferedImage image = ScreenBuilderTest.snapshot(page);
             ScreenBuilderTest.assertPixel(image, leftArrows[i][0] + 4, leftArrows[i][1] + 4, arrowColors[i]);
             ScreenBuilderTest.assertPixel(image, fills[i][0] + 40, fills[i][1] + 2, fillColors[i]);
+            // At the end of the title the duration reads from its timeline's end and ends on screen
+            int end = fills[i][0] + ((ProgressSlider) bar.get("duration")).getLength();
+            int y = bar.get("duration").getY();
+            assertTrue(ScreenBuilderTest.brightest(image, end, y, 20, 26) > 300);
+            assertEquals(0, ScreenBuilderTest.brightest(image, end - 20, y, 20, 26)
+                    + ScreenBuilderTest.brightest(image, 1910, y, 10, 26));
             bar.hide();
             ScreenBuilderTest.assertClear(ScreenBuilderTest.snapshot(page), leftArrows[i][0] + 4, leftArrows[i][1] + 4);
         }

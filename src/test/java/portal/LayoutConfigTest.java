@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The layout and colour files of issue 10, named in disc.properties and read by
- * PortalController.loadConfigs through the registries.
+ * The layout and colour files named in disc.properties, read by PortalController.loadConfigs
+ * through the registries, and a confirm dialog drawn from what they give.
  */
 public class LayoutConfigTest {
     @Rule
@@ -176,28 +176,38 @@ public class LayoutConfigTest {
     }
 
     @Test
-    public void aScreenDrawnAfterLoadingShowsTheConfiguredPositionsAndColours() throws Exception {
-        StringBuffer colors = new StringBuffer();
-        for (int slot = 1; slot <= 24; slot++) {
-            colors.append("accent.").append(slot).append("=255,0,255\n");
-        }
-        disc(colors.toString(), null, "loading.getBackgroundPosition=100,100\n"
-                + "loading.getTitlePosition=140,120\nloading.getTitleSize=720,50\n");
+    public void aDialogDrawnAfterLoadingTakesTheConfiguredPositionsAndColours() throws Exception {
+        disc("accent.15=255,0,255\naccent.23=255,0,255\naccent.24=0,255,0\n", null,
+                "loading.getBackgroundPosition=100,100\nloading.getTitlePosition=140,120\n"
+                + "loading.getFirstDetailPosition=140,220\nloading.getLeftButtonPosition=140,400\n"
+                + "loading.getRightButtonPosition=500,400\n");
         controller.loadConfigs();
         Page page = new Page();
         Dialog dialog = new ConfirmDialogBuilder(controller.getMenuConfig(), controller.getLoadingMenu(),
                 controller.getConfigMap()).createDualActionDialog();
         dialog.setTitle("Configured");
+        dialog.setMessage("A first detail long enough to need a second line in its label");
         dialog.show();
         BufferedImage image = ScreenBuilderTest.snapshot(page);
+        assertEquals("Cancel", ((Button) dialog.getItems()[0]).getText());
+        assertEquals("Continue", ((Button) dialog.getItems()[1]).getText());
+        assertTrue(dialog.getMessage().getAllLines().length > 1);
+        assertTrue(dialog.scroll(1));
         ScreenBuilderTest.assertPixel(image, 110, 110, ScreenBuilderTest.DIALOG);
         ScreenBuilderTest.assertPixel(image, 1300, 700, 0);
-        int magenta = 0;
-        for (int x = 140; x < 860; x++) {
-            for (int y = 120; y < 170; y++) {
-                magenta += image.getRGB(x, y) == 0xffff00ff ? 1 : 0;
+        ScreenBuilderTest.assertPixel(image, 240, 403, ScreenBuilderTest.FOCUSED);
+        ScreenBuilderTest.assertPixel(image, 600, 403, ScreenBuilderTest.NORMAL);
+        assertTrue("title in accent 15", magenta(image, 140, 120, 720, 50) > 20);
+        assertTrue("detail in accent 23", magenta(image, 140, 220, 720, 70) > 20);
+    }
+
+    private static int magenta(BufferedImage image, int x, int y, int w, int h) {
+        int count = 0;
+        for (int i = x; i < x + w; i++) {
+            for (int j = y; j < y + h; j++) {
+                count += image.getRGB(i, j) == 0xffff00ff ? 1 : 0;
             }
         }
-        assertTrue("title drawn in the configured colour", magenta > 20);
+        return count;
     }
 }
