@@ -141,11 +141,6 @@ public class Logger
         console.flush();
     }
 
-    public static synchronized boolean isTracking()
-    {
-        return trackStream != null;
-    }
-
     public static void log(Object message, int messageLevel)
     {
         write(String.valueOf(message), null, messageLevel);

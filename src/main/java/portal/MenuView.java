@@ -78,12 +78,6 @@ public class MenuView extends DialogMenu {
         focusIndex = 0;
     }
 
-    /** The label of shown button index, or null. */
-    public String getButtonText(int index) {
-        int item = itemOf(index);
-        return item >= 0 && dialog.getItems()[item] instanceof Button ? ((Button) dialog.getItems()[item]).getText() : null;
-    }
-
     /** Any alignment asked for (Alignment.DEFAULT) centres the title over the message. */
     public void setAlignment(Object alignment) {
         if (dialog.getTitle() != null) {

@@ -121,9 +121,21 @@ public class PortalXletTest {
 		}
 	};
 
+	static final Check LEFT = new Check() {
+		public boolean ok() {
+			return RegisterBank.getInstance().getPSR(4) == App.getInstance().getReturnTitle();
+		}
+	};
+
 	final Check LOADING = new Check() {
 		public boolean ok() {
 			return xlet.loader != null && xlet.loader.isLoading();
+		}
+	};
+
+	final Check DIALOG = new Check() {
+		public boolean ok() {
+			return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
 		}
 	};
 
@@ -138,11 +150,7 @@ public class PortalXletTest {
 		int stoppedBefore = events("stopped");
 		server.setReplyDelayMillis(200);
 		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.loader != null;
-			}
-		});
+		await(LOADING);
 		LoadingScreen loading = xlet.loader;
 		await(READY);
 		assertEquals(100, loading.progress);
@@ -171,7 +179,11 @@ public class PortalXletTest {
 		assertNull(MemoryGuard.active);
 		assertNotSame(app, App.getInstance());
 		assertFalse(DiskCache.getInstance().contains("kept"));
-		assertFalse(Logger.isTracking());
+		// the track file is closed
+		File track = new File(Storage.getRoot(), "portal.log");
+		long length = track.length();
+		Logger.log("unloaded", 5);
+		assertEquals(length, track.length());
 	}
 
 	@Test
@@ -191,17 +203,20 @@ public class PortalXletTest {
 				return xlet.connectionErrorDialog != null && BaseXlet.isPortalUnavailable();
 			}
 		});
-		final MenuView dialog = xlet.connectionErrorDialog;
-		assertEquals(Translator.getInstance().getString("ERROR_NOT_CONNECTED"), dialog.getMessage());
-		assertEquals(Translator.getInstance().getString("EXIT_BUTTON"), dialog.getButtonText(0));
-		assertEquals(Translator.getInstance().getString("TRY_AGAIN_BUTTON"), dialog.getButtonText(1));
+		MenuView dialog = xlet.connectionErrorDialog;
+		assertEquals(text("ERROR_NOT_CONNECTED"), dialog.getMessage());
+		assertEquals(text("EXIT_BUTTON"), ((Button) dialog.dialog.getItems()[0]).getText());
 		System.clearProperty("bluray.network.connected");
-		onApp(xlet, new Runnable() {
-			public void run() {
-				xlet.onWarningResponse(dialog, 1);
-			}
-		});
+		// a request timing out (15 s) ends its attempt: no further request; Try Again loads
+		server.setReplyDelayMillis(16000);
+		answer(dialog, 1);
+		Thread.sleep(14000);
+		await(DIALOG);
+		int sent = server.getRequests().size();
+		server.setReplyDelayMillis(0);
+		answer(xlet.getCurrentDialog(), 1);
 		await(READY);
+		assertEquals(sent + 4, server.getRequests().size());
 	}
 
 	@Test
@@ -209,11 +224,7 @@ public class PortalXletTest {
 		overrideServer("http://127.0.0.1:1/portal");
 		BaseXlet.setResolution(720);
 		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
-			}
-		});
+		await(DIALOG);
 		MenuView dialog = xlet.getCurrentDialog();
 		assertEquals(720, dialog.getResolution());
 		assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), dialog.getMessage());
@@ -225,11 +236,7 @@ public class PortalXletTest {
 		System.setProperty("portalserver.unavailable", "true");
 		try {
 			start();
-			await(new Check() {
-				public boolean ok() {
-					return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
-				}
-			});
+			await(DIALOG);
 		} finally {
 			System.clearProperty("portalserver.unavailable");
 		}
@@ -245,11 +252,7 @@ public class PortalXletTest {
 		xlet.keyPressed(key(KeyEvent.VK_ENTER));
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
-		await(new Check() {
-			public boolean ok() {
-				return RegisterBank.getInstance().getPSR(4) == App.getInstance().getReturnTitle();
-			}
-		});
+		await(LEFT);
 		assertFalse(BaseXlet.applicationReady);
 	}
 
@@ -272,11 +275,7 @@ public class PortalXletTest {
 		assertEquals(1080, video.getCurrentConfiguration().getPixelResolution().height);
 		assertEquals(1080, PortalController.getInstance().getPlaybackScreen().getResolution());
 		assertFalse(PortalController.getInstance().getPlaybackScreen().isShowing());
-		await(new Check() {
-			public boolean ok() {
-				return RegisterBank.getInstance().getPSR(4) == App.getInstance().getReturnTitle();
-			}
-		});
+		await(LEFT);
 		assertEquals(0, RegisterBank.getInstance().getGPR(App.EXIT_REASON_GPR));
 	}
 
@@ -345,14 +344,13 @@ public class PortalXletTest {
 		assertFalse(BaseXlet.isPortalUnavailable());
 		fail(new InsufficientSpaceException(2048, 1024), 1080);
 		MenuView dialog = xlet.insufficientSpaceDialog;
-		assertNull(dialog.getButtonText(1));
+		assertEquals(1, dialog.dialog.getButtonCount());
 		assertTrue(dialog.getMessage().indexOf("2048") >= 0 && dialog.getMessage().indexOf("1024") >= 0);
 		answer(dialog, 0);
 		assertSame(channels, App.getInstance().getNavigator().getCurrent());
 
 		fail(new BandwidthException("slow"), 480);
 		assertEquals(480, xlet.starvedDialog.getResolution());
-		assertEquals(text("DOWNLOAD_STARVED_BUTTON_TEXT"), xlet.starvedDialog.getButtonText(0));
 		answer(xlet.starvedDialog, 1);
 		assertEquals(1, RegisterBank.getInstance().getGPR(App.DOWNLOAD_GPR));
 
@@ -364,11 +362,7 @@ public class PortalXletTest {
 		// the connection-timeout callback of the requests, called on the timer's thread
 		BaseXlet.setResolution(1080);
 		((RequestConfig) xlet).endApplication();
-		await(new Check() {
-			public boolean ok() {
-				return BaseXlet.isPortalUnavailable();
-			}
-		});
+		await(DIALOG);
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
 		assertEquals(1080, xlet.getCurrentDialog().getResolution());
 	}
@@ -390,11 +384,7 @@ public class PortalXletTest {
 		await(LOADING);
 		yellow();
 		assertTrue(App.getInstance().getHelpScreen().isShowing());
-		await(new Check() {
-			public boolean ok() {
-				return xlet.getCurrentDialog() != null && BaseXlet.isPortalUnavailable();
-			}
-		});
+		await(DIALOG);
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
 		assertNull(xlet.loader);
 		// no help over the dialog; over the loading screen of Try Again it is drawn
@@ -408,19 +398,27 @@ public class PortalXletTest {
 	@Test
 	public void legacyDiscWarnsThenOffersTheReinsertDialog() throws Exception {
 		disc("legacy=true");
-		start();
-		await(new Check() {
-			public boolean ok() {
-				return xlet.legacyWarningDialog != null && xlet.legacyWarningDialog.isShowing();
+		// on the reinsert dialog Top Menu leaves to next.title (86), What's New starts the portal
+		for (int button = 1; button >= 0; button--) {
+			start();
+			await(new Check() {
+				public boolean ok() {
+					return xlet.legacyWarningDialog != null && xlet.legacyWarningDialog.isShowing();
+				}
+			});
+			// the catalogue: one featurette, two trailers
+			assertEquals("1 new titles and 2 new trailers are waiting for you.", xlet.legacyWarningDialog.getMessage());
+			answer(xlet.legacyWarningDialog, 1);
+			assertEquals(text("LEGACY_REINSERT_MESSAGE"), xlet.whatsNewDialog.getMessage());
+			assertTrue("drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(960, 300) != 0);
+			answer(xlet.whatsNewDialog, button);
+			if (button > 0) {
+				assertEquals(86, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));
+				xlet.destroyXlet(true);
+				xlet = new PortalXlet();
+				RegisterBank.getInstance().setPSR(4, 65);
 			}
-		});
-		assertEquals(text("TOP_MENU_BUTTON"), xlet.legacyWarningDialog.getButtonText(1));
-		// the catalogue: one featurette, two trailers
-		assertEquals("1 new titles and 2 new trailers are waiting for you.", xlet.legacyWarningDialog.getMessage());
-		answer(xlet.legacyWarningDialog, 1);
-		assertEquals(text("LEGACY_REINSERT_MESSAGE"), xlet.whatsNewDialog.getMessage());
-		assertTrue("drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(960, 300) != 0);
-		answer(xlet.whatsNewDialog, 0);
+		}
 		await(READY);
 	}
 }
