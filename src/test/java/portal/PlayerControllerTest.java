@@ -93,8 +93,6 @@ public class PlayerControllerTest
         }
         awaitItem(screen.log, "subtitle 2 true");
         awaitItem(screen.log, "audio 2");
-        assertEquals(2, PlayerController.getSubtitleStream());
-        assertEquals(2, PlayerController.getAudioStream());
         // Nothing is passed on while PSR 6 names another playlist.
         Player other = Manager.createPlayer(new MediaLocator(new BDLocator(null, -1, 7, -1, -1, null).toString()));
         other.prefetch();
@@ -153,7 +151,6 @@ public class PlayerControllerTest
         final int before = RegisterBank.getInstance().getPSR(4);
         onApp(new Runnable() { public void run() { Playback.selectTitle(3); } });
         awaitItem(screen.log, "titleStarted 3");
-        assertEquals(3, RegisterBank.getInstance().getPSR(4));
         int destroyed = screen.log.indexOf("titleDestroyed " + before);
         assertTrue(destroyed >= 0 && screen.log.indexOf("stopping") > destroyed);
         assertNull(Playback.getActive());

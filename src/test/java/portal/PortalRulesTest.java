@@ -23,6 +23,7 @@ public class PortalRulesTest {
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
 	File dir;
+	byte[] taken;
 
 	@Before
 	public void player() {
@@ -47,6 +48,7 @@ public class PortalRulesTest {
 		Assets.setImageFolder(null);
 		Translator.getInstance().load(Translator.getDiscRoot(), "eng", null);
 		BaseXlet.exitCode = 0;
+		BaseXlet.portalAvailable = true;
 	}
 
 	@Test
@@ -62,7 +64,8 @@ public class PortalRulesTest {
 		assertEquals(3, xlet.restartThread());
 		RegisterBank.getInstance().setPSR(31, 0x00130240);
 		System.setProperty("bluray.network.access", "prohibit");
-		assertEquals(2, xlet.restartThread());
+		xlet.initializePortal2(65);
+		assertEquals(Translator.getInstance().getString("ERROR_NETWORK_ACCESS_PROHIBITED"), xlet.connectionErrorDialog.getMessage());
 		System.setProperty("bluray.network.connected", "NO");
 		assertEquals(1, xlet.restartThread());
 		// the address disc.properties gives is the one checked
@@ -148,17 +151,29 @@ public class PortalRulesTest {
 	@Test
 	public void heapGuardEmptiesTheCacheOnlyWhenTheReserveIsGone() {
 		DiskCache.getInstance().put("image", "bytes");
-		new HeapGuard(xlet, 1024).check();
+		System.gc();
+		// the loop's update checks the guard once the UI has started
+		MemoryGuard.active = new HeapGuard(xlet, HeapGuard.freeHeap() - (64 << 20));
+		xlet.initialized = true;
+		xlet.updateApplication();
 		assertTrue(DiskCache.getInstance().contains("image"));
-		HeapGuard guard = new HeapGuard(xlet, Long.MAX_VALUE);
-		guard.check();
-		assertFalse(DiskCache.getInstance().contains("image"));
-		DiskCache.getInstance().put("image", "bytes");
-		// once while the heap stays short
-		guard.check();
-		guard.stop();
-		guard.check();
+		for (int i = 0; i < 2; i++) {
+			taken = new byte[128 << 20];
+			xlet.updateApplication();
+			assertFalse(DiskCache.getInstance().contains("image"));
+			DiskCache.getInstance().put("image", "bytes");
+			// once while the heap stays short, again once it has recovered
+			xlet.updateApplication();
+			assertTrue(DiskCache.getInstance().contains("image"));
+			taken = null;
+			System.gc();
+			xlet.updateApplication();
+		}
+		MemoryGuard.active.stop();
+		taken = new byte[128 << 20];
+		xlet.updateApplication();
 		assertTrue(DiskCache.getInstance().contains("image"));
+		taken = null;
 	}
 
 	@Test

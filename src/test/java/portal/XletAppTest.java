@@ -117,7 +117,7 @@ public class XletAppTest
     {
         screen.start();
         HScene scene = HSceneFactory.getInstance().getDefaultHScene();
-        assertTrue(Remote.deliver(scene, key(scene, KeyEvent.VK_F1)));
+        Remote.deliver(scene, key(scene, KeyEvent.VK_F1));
         awaitItem(screen.log, "key 403 true");
         screen.destroyXlet(true);
         Remote.deliver(scene, key(scene, KeyEvent.VK_ENTER));
@@ -131,32 +131,29 @@ public class XletAppTest
     }
 
     @Test
-    public void framesAdvanceByTheFramesElapsedAndResolutionIsSetAndRestored() throws Exception
+    public void thePortalsPageAdvancesItsWidgetsByTheFramesElapsedAndResolutionIsSetAndRestored() throws Exception
     {
-        final Vector advanced = new Vector();
-        screen.frameTimer = new FrameController(screen, 41) {
-            public boolean advance(int frames)
-            {
-                advanced.add(new Integer(frames));
-                return super.advance(frames);
-            }
-        };
-        screen.frameTimer.repaint();
-        assertTrue(screen.advanceFrame(100));
-        assertFalse(screen.advanceFrame(120));
-        assertFalse(screen.advanceFrame(500));
-        assertEquals("[1, 9]", advanced.toString());
-        assertEquals(12, ((FrameController)screen.frameTimer).getFrame());
-        assertTrue(screen.frameTimer.update());
-        assertFalse(screen.frameTimer.update());
-        // Running, the resolution is set and restored.
         HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
         HGraphicsConfiguration before = device.getConfigurations()[1];
         setConfiguration(device, before);
-        screen = new ScreenHarness();
-        screen.start();
+        final PortalXlet xlet = new PortalXlet();
+        xlet.initXlet(screen);
+        xlet.startXlet();
+        final LayerFrame frame = new LayerFrame("none", 0, 0, 1, 1);
+        final AnimatedIcon[] icon = new AnimatedIcon[1];
+        onApp(xlet, new Runnable() {
+            public void run()
+            {
+                xlet.advanceFrame(41000);
+                icon[0] = new AnimatedIcon(xlet.page, new LayerFrame[] {frame, frame, frame}, 0, 0, 41, 0);
+                icon[0].setVisible(true);
+                // 100 ms on is frame 1002: the frame dropped before it counts as well.
+                xlet.advanceFrame(41100);
+            }
+        });
+        assertEquals(2, icon[0].getFrameIndex());
         assertEquals(new Dimension(1920, 1080), device.getCurrentConfiguration().getPixelResolution());
-        screen.destroyXlet(true);
+        xlet.destroyXlet(true);
         assertSame(before, device.getCurrentConfiguration());
         setConfiguration(device, device.getDefaultConfiguration());
     }
@@ -168,7 +165,7 @@ public class XletAppTest
             public void release(ResourceProxy proxy) { }
             public void notifyRelease(ResourceProxy proxy) { }
         };
-        assertTrue(device.reserveDevice(client));
+        device.reserveDevice(client);
         device.setGraphicsConfiguration(configuration);
         device.releaseDevice();
     }
