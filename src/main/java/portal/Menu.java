@@ -166,10 +166,6 @@ public abstract class Menu {
         }
     }
 
-    public int getFocusIndex() {
-        return focusIndex;
-    }
-
     public String getHelpText() {
         return Strings.getInstance().getString(helpKey);
     }

@@ -54,10 +54,6 @@ public class PlaybackMenu extends Menu implements Listener {
         }
     }
 
-    public PopupMenu getPopup() {
-        return popup;
-    }
-
     /** The guide's bar and the pop-up's overlay show the player's time of its length. */
     public void showTime() {
         Player player = PlayerController.getPlayer();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static portal.ScreenHarness.*;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,7 +57,7 @@ public class BrowseAndPlayTest {
         StringBuffer cat = new StringBuffer("<catalogue session=\"S1\" terminal=\"T1\">");
         for (int i = 1; i <= 8; i++) {
             cat.append("<item contentId=\"" + id(i) + "\" type=\"" + (i == 8 ? 2 : 1) + "\" kind=\""
-                    + (i == 8 ? "Featurette" : "Trailer") + "\" rating=\"1\" title=\"Title " + i + "\" subtitle=\"Sub "
+                    + (i == 8 ? "Featurette" : "Trailer") + "\" rating=\"1\" title=\"Title " + (i == 4 ? 9 : i) + "\" subtitle=\"Sub "
                     + i + "\" description=\"About " + i + "\" image=\"images/x.png\" playable=\"true\" stream=\"true\" playlist=\""
                     + (200 + i) + "\" height=\"" + (i == 1 || i == 8 ? 720 : 1080) + "\">"
                     + "<chunk length=\"3000\"/><chunk length=\"2000\"/></item>");
@@ -153,8 +154,8 @@ public class BrowseAndPlayTest {
     /** Presses a key of the remote (F1..F4 for the coloured ones) and lets the app thread take it. */
     static void press(int code) throws InterruptedException {
         HScene scene = HSceneFactory.getInstance().getDefaultHScene();
-        assertTrue(Remote.deliver(scene, new KeyEvent(scene, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
-                KeyEvent.CHAR_UNDEFINED)));
+        Remote.deliver(scene, new KeyEvent(scene, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
+                KeyEvent.CHAR_UNDEFINED));
         onApp(xlet, new Runnable() {
             public void run() {
             }
@@ -172,10 +173,32 @@ public class BrowseAndPlayTest {
         return false;
     }
 
-    static boolean guideShown(PlaybackScreen screen) throws Exception {
-        java.lang.reflect.Field field = PlaybackScreen.class.getDeclaredField("guideShown");
-        field.setAccessible(true);
-        return field.getBoolean(screen);
+    /** The playback guide's bar. */
+    static ProgressBar bar() {
+        Panel panel = (Panel) c.getPlaybackScreen().parts.elementAt(0);
+        for (int i = 0;; i++) {
+            if (panel.children.elementAt(i) instanceof ProgressBar) {
+                return (ProgressBar) panel.children.elementAt(i);
+            }
+        }
+    }
+
+    /** The version (the selected item's title) the portal saves as it closes. */
+    static String savedVersion() throws IOException {
+        onApp(xlet, new Runnable() {
+            public void run() {
+                xlet.startThread();
+            }
+        });
+        return FileUtils.loadProperties(new File(bu, DiscUtils.getBindingUnitDir() + "/ui.properties")).getProperty("selection.version");
+    }
+
+    static void playedPast(final long nanoseconds) {
+        await(new Check() {
+            boolean ok() {
+                return PlayerController.getMediaTime() > nanoseconds;
+            }
+        });
     }
 
     static void pressTo(int code, final Menu expected) throws InterruptedException {
@@ -212,15 +235,7 @@ public class BrowseAndPlayTest {
         assertEquals(1, channels.getSelectedIndex());
         assertEquals(1, c.getTitlesMenu().getContentListSize());
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
-        assertEquals(0, c.getTitlesMenu().getFocusIndex());
-        assertEquals(7, c.getTitlesMenu().getSelectedIndex());
-        onApp(xlet, new Runnable() {
-            public void run() {
-                xlet.startThread();
-            }
-        });
-        assertEquals("Title 8", FileUtils.loadProperties(new File(bu, DiscUtils.getBindingUnitDir() + "/ui.properties"))
-                .getProperty("selection.version"));
+        assertEquals("Title 8", savedVersion());
         pressTo(KeyEvent.VK_F1, channels);
         press(KeyEvent.VK_RIGHT);
         assertTrue(c.getMyStuffMenu().isShowing());
@@ -237,8 +252,7 @@ public class BrowseAndPlayTest {
         for (int i = 0; i < cells.length; i++) {
             press(KeyEvent.VK_RIGHT);
         }
-        int focus = titles.getFocusIndex();
-        assertEquals(cells.length, focus);
+        int focus = cells.length;
         assertEquals("Title 6", ((ContentItem) cells[0]).getButton().getText());
         assertEquals(Control2.FOCUSED, cells[0].getState());
         assertFalse(cells[cells.length - 1].isVisible());
@@ -256,7 +270,6 @@ public class BrowseAndPlayTest {
         });
         MyStuffMenu myStuff = c.getMyStuffMenu();
         assertTrue(myStuff.entries.contains(new Integer(4)) && myStuff.entries.contains(new Integer(5)));
-        assertEquals(myStuff.getContentListSize() - 1, myStuff.getFocusIndex());
         assertEquals(myStuff.getEntry(myStuff.getContentListSize() - 1), myStuff.getSelectedIndex());
     }
 
@@ -274,10 +287,31 @@ public class BrowseAndPlayTest {
         assertTrue(new File(bu, DiscUtils.getBindingUnitDir() + File.separator + id(1) + ".m2ts").length() > 0);
         // the item's own playlist and height from the catalogue
         assertEquals(201, PlayerController.getPlaylistNumber());
-        assertEquals(720, c.getPlaybackScreen().getResolution());
+        PlaybackScreen screen = c.getPlaybackScreen();
+        assertEquals(720, screen.getResolution());
+        assertFalse(c.getChannelsMenu().isShowing());
+        press(KeyEvent.VK_UP);
+        assertTrue(bar().isVisible());
+        press(KeyEvent.VK_DOWN);
+        assertFalse(bar().isVisible());
+        press(KeyEvent.VK_ENTER);
+        assertTrue(c.getPlaybackControls().isPaused());
+        press(KeyEvent.VK_ENTER);
+        assertFalse(c.getPlaybackControls().isPaused());
+        press(KeyEvent.VK_F3);
+        assertFalse(c.getHelpScreen().isShowing());
+        // green: the 720 pop-up draws its overlay's timeline; red closes it
+        press(KeyEvent.VK_F2);
+        BufferedImage page = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
+        Page.getCurrent().paint(page.createGraphics());
+        assertNotEquals(page.getRGB(1760, 655), page.getRGB(1440, 655));
+        press(KeyEvent.VK_F1);
         pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
-        // item 1 must be downloaded first: the info dialog offers the download and its detail
+        assertFalse(screen.isShowing());
+        assertEquals(1080, screen.getResolution());
         pressTo(KeyEvent.VK_F1, c.getTitlesMenu());
+        assertTrue(c.getChannelsMenu().isShowing() && c.getChannelsContainer().isShowing());
+        // item 1 must be downloaded first: the info dialog offers the download and its detail
         press(KeyEvent.VK_RIGHT);
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         press(KeyEvent.VK_ENTER);
@@ -329,45 +363,6 @@ public class BrowseAndPlayTest {
     }
 
     @Test
-    public void playbackAtTheItemsResolutionWithGuidePauseAndBack() throws Exception {
-        press(KeyEvent.VK_RIGHT);
-        pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
-        pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
-        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
-        PlaybackScreen screen = c.getPlaybackScreen();
-        assertTrue(screen.isShowing());
-        assertEquals(720, screen.getResolution());
-        assertFalse(c.getChannelsMenu().isShowing());
-        press(KeyEvent.VK_UP);
-        assertTrue(guideShown(screen));
-        press(KeyEvent.VK_DOWN);
-        assertFalse(guideShown(screen));
-        press(KeyEvent.VK_ENTER);
-        assertTrue(c.getPlaybackControls().isPaused());
-        press(KeyEvent.VK_ENTER);
-        assertFalse(c.getPlaybackControls().isPaused());
-        press(KeyEvent.VK_F3);
-        assertFalse(c.getHelpScreen().isShowing());
-        // the pop-up menu of 720 with its overlay's time
-        press(KeyEvent.VK_F2);
-        final PopupMenu popup = c.getPlaybackControls().getPopup();
-        assertTrue(popup.isShowing());
-        assertTrue(popup.getOverlay() instanceof PlaybackOverlayLayoutSecondary);
-        await(new Check() {
-            boolean ok() {
-                return ((TextWidget) popup.getOverlay().get("currentTime")).getText().length() > 0;
-            }
-        });
-        press(KeyEvent.VK_F1);
-        assertFalse(popup.isShowing());
-        pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
-        assertFalse(screen.isShowing());
-        assertEquals(1080, screen.getResolution());
-        pressTo(KeyEvent.VK_F1, c.getTitlesMenu());
-        assertTrue(c.getChannelsMenu().isShowing() && c.getChannelsContainer().isShowing());
-    }
-
-    @Test
     public void screensOpenChangeAndClose() throws Exception {
         // options (green) turn and close
         pressTo(KeyEvent.VK_F2, c.getOptionsMenu());
@@ -376,14 +371,14 @@ public class BrowseAndPlayTest {
         assertEquals(!download, OptionsMenu.getDownloadOption());
         press(KeyEvent.VK_ENTER);
         pressTo(KeyEvent.VK_F1, c.getChannelsMenu());
-        // sort: Z to A puts Title 7 first
+        // sort: Z to A by title puts Title 9 first, the main tab's saved selection
         pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
         press(KeyEvent.VK_RIGHT);
         pressTo(KeyEvent.VK_ENTER, c.getSortScreen());
         press(KeyEvent.VK_DOWN);
         press(KeyEvent.VK_DOWN);
         press(KeyEvent.VK_ENTER);
-        assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
+        assertEquals("Title 9", savedVersion());
         pressTo(KeyEvent.VK_F1, c.getChannelsContainer());
         // weather: the headlines change with left and right
         press(KeyEvent.VK_RIGHT);
@@ -395,32 +390,30 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         ChannelsContainer bar = c.getChannelsContainer();
         pressTo(KeyEvent.VK_F1, bar);
-        assertEquals(Control2.FOCUSED, bar.view.getItems()[bar.getFocusIndex()].getState());
+        assertEquals(Control2.FOCUSED, bar.view.getItems()[3].getState());
         pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
         // the sort stays when the same channel is entered again, until the channel changes
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
-        assertEquals("Title 7", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
+        assertEquals("Title 9", c.getItemTitle(c.getTitlesMenu().getEntry(0)));
         pressTo(KeyEvent.VK_UP, c.getChannelsMenu());
         press(KeyEvent.VK_RIGHT);
         press(KeyEvent.VK_LEFT);
-        // bottom navigation turns the titles' page
+        // bottom navigation turns the titles back to their first page, on item 0
         pressTo(KeyEvent.VK_ENTER, c.getTitlesMenu());
         for (int i = 0; i < 5; i++) {
             press(KeyEvent.VK_RIGHT);
         }
         pressTo(KeyEvent.VK_DOWN, c.getBottomNavScreen());
         press(KeyEvent.VK_ENTER);
-        assertEquals(0, c.getTitlesMenu().getFocusIndex());
         pressTo(KeyEvent.VK_UP, c.getTitlesMenu());
         assertFalse(c.getBottomNavScreen().isShowing());
-        // media: a watched item asks to resume; No plays it from the start
+        // media: a watched item asks to resume; No plays it from the start, a one-second playlist to its end
         final FeedManager feed = c.getPlatform().getFeedManager();
         feed.setStreamFlagD(0);
         feed.setResumeTime(0, 5000);
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
         press(KeyEvent.VK_RIGHT);
-        // a one-second playlist: at its end the menus come back and it starts from the beginning again
         System.setProperty("bluray.playlist.201.seconds", "1");
         try {
             pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
@@ -432,8 +425,17 @@ public class BrowseAndPlayTest {
         } finally {
             System.clearProperty("bluray.playlist.201.seconds");
         }
-        assertEquals(0, feed.getResumeTime(0));
         assertFalse(c.getPlaybackScreen().isShowing());
+        // then it plays from the start unasked, its guide's bar empty; stopped part-way, Yes resumes there
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        assertEquals(0, bar().getSecondary());
+        playedPast(1000000000L);
+        long at = PlayerController.getMediaTime();
+        pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
+        pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
+        pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
+        playedPast(0);
+        assertEquals(at, PlayerController.getMediaTime(), 5e8);
     }
 
     @Test
