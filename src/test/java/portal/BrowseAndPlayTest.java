@@ -302,8 +302,7 @@ public class BrowseAndPlayTest {
         assertFalse(c.getHelpScreen().isShowing());
         // green: the 720 pop-up draws its overlay's timeline; red closes it
         press(KeyEvent.VK_F2);
-        BufferedImage page = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
-        Page.getCurrent().paint(page.createGraphics());
+        BufferedImage page = ScreenBuilderTest.snapshot(Page.getCurrent());
         assertNotEquals(page.getRGB(1760, 655), page.getRGB(1440, 655));
         press(KeyEvent.VK_F1);
         pressTo(KeyEvent.VK_F1, c.getTitleDetailMenu());
