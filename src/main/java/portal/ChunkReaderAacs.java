@@ -2,6 +2,7 @@ package portal;
 
 import platform.RegisterBank;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -100,6 +101,10 @@ public class ChunkReaderAacs implements ChunkReader
 	                int bytesRead = inStr.read(seg.data, 
 	                        seg.position, 
 	                        (int)bytesToRead);
+	                if (bytesRead < 0)
+	                {
+	                    throw new EOFException("Chunk " + mChunk.getIndex() + " ended after " + pos + " bytes");
+	                }
 	                
 	                mReadTimeMs += System.currentTimeMillis() - startTimeMs;
 	                mBytesRead += bytesRead;
@@ -164,6 +169,10 @@ public class ChunkReaderAacs implements ChunkReader
 	            int bytesRead = inStr.read(seg.data, 
 	                    seg.position, 
 	                    (int)bytesToRead);
+	            if (bytesRead < 0)
+	            {
+	                throw new EOFException("Chunk " + mChunk.getIndex() + " ended after " + pos + " bytes");
+	            }
 	            
 	            mReadTimeMs += System.currentTimeMillis() - startTimeMs;
 	            

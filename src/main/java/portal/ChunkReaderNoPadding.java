@@ -3,6 +3,7 @@ package portal;
 import platform.RegisterBank;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -81,6 +82,10 @@ public class ChunkReaderNoPadding implements ChunkReader
                 int bytesRead = inStr.read(seg.data, 
                         seg.position, 
                         (int)bytesToRead);
+                if (bytesRead < 0)
+                {
+                    throw new EOFException("Chunk " + mChunk.getIndex() + " ended after " + pos + " bytes");
+                }
                 
                 // Counts only time spent blocked in read, not time spent committing segments.
                 mReadTimeMs += System.currentTimeMillis() - startTimeMs;

@@ -88,6 +88,28 @@ public class ChunkDownloadTest
     }
 
     @Test
+    public void chunkEndingBeforeItsLengthFails() throws Throwable
+    {
+        // The server sends 30,000 bytes of TR-1001's chunk 1 and 12,345 of TR-1002's: it ends
+        // inside a padded entry, after the last entry, and in a plain chunk.
+        ChunkInfo[] cut = { chunk("TR-1001", 1, 40000, "35000:32", null), chunk("TR-1001", 1, 40000, "100:32", null),
+                chunk("TR-1002", 1, 20000, null, null) };
+        for(int i = 0; i < cut.length; i++)
+        {
+            ChunkBuffer buffer = new ChunkBuffer(new ByteArrayOutputStream(), 65536);
+            try
+            {
+                (i < 2 ? (ChunkReader)new ChunkReaderAacs(buffer, cut[i], new byte[6144]) : new ChunkReaderNoPadding(buffer, cut[i])).readChunk();
+                fail("chunk " + i + " read");
+            }
+            catch(EOFException e)
+            {
+                // the read stops where the server's bytes end
+            }
+        }
+    }
+
+    @Test
     public void loadsPadBlockAfterHeader() throws Exception
     {
         byte[] raw = PortalServer.chunkBytes("TR-1001", 0, 40000);
