@@ -47,7 +47,7 @@ public class DialogBuilderAndPlaybackBarTest {
             Translator.getInstance().load(folder.getPath(), "fra", null);
             Dialog cancel = dialogs().createCancelDialog();
             assertEquals("Annuler", ((Button) cancel.getItems()[0]).getText());
-            assertEquals("Annuler", ((Button) cancel.getItems()[1]).getText());
+            assertEquals("Continuer", ((Button) cancel.getItems()[1]).getText());
             cancel.setButtons("Annuler", "");
             assertEquals(1, cancel.getButtonCount());
         } finally {
