@@ -444,7 +444,7 @@ public class ScreenBuilder extends ScreenBase {
                 "", this.positions.dialogTextPosition()[0], this.positions.dialogTextPosition()[1],
                 this.positions.dialogTextSize()[0], this.positions.dialogTextSize()[1], 19);
         int[][] positions = {
-                {this.positions.dialogFirstButton()[0], this.positions.dialogFirstButton()[1]}
+                {this.positions.dialogCancelButton()[0], this.positions.dialogCancelButton()[1]}
         };
         return new Dialog(this.parent, panel, controls, images, textWidget, positions);
     }
@@ -945,13 +945,13 @@ public class ScreenBuilder extends ScreenBase {
             controls = new Control2[]{overviewButton, sortButton, rssButton, downloadingButton, storageButton};
         } else if (showSortButton) {
             overviewButton.setText(Strings.getInstance().getString("OVERVIEW_HELP_BUTTON"));
-            sortButton.setText(Strings.getInstance().getString("RSS_HELP_BUTTON"));
+            sortButton.setText(Strings.getInstance().getString("SORT_TITLES_HELP_BUTTON"));
             rssButton.setText(Strings.getInstance().getString("DOWNLOADING_HELP_BUTTON"));
             downloadingButton.setText(Strings.getInstance().getString("STORAGE_MANAGEMENT_HELP_BUTTON"));
             controls = new Control2[]{overviewButton, sortButton, rssButton, downloadingButton};
         } else if (showRssButton) {
             overviewButton.setText(Strings.getInstance().getString("OVERVIEW_HELP_BUTTON"));
-            sortButton.setText(Strings.getInstance().getString("SORT_TITLES_HELP_BUTTON"));
+            sortButton.setText(Strings.getInstance().getString("RSS_HELP_BUTTON"));
             rssButton.setText(Strings.getInstance().getString("DOWNLOADING_HELP_BUTTON"));
             downloadingButton.setText(Strings.getInstance().getString("STORAGE_MANAGEMENT_HELP_BUTTON"));
             controls = new Control2[]{overviewButton, sortButton, rssButton, downloadingButton};

@@ -120,6 +120,7 @@ public class ScreenBuilderTest {
         help.setTopics(new String[]{"overview", "sort", "downloading", "storage"});
         help.show();
         BufferedImage image = ScreenBuilderTest.snapshot(page);
+        assertEquals("RSS Feeds", ((Button) help.getItems()[1]).getText());
         assertEquals("Downloading", ((Button) help.getItems()[2]).getText());
         assertEquals(5, help.getItems().length);
         assertPixel(image, 1919, 1079, 0xcc000000);
