@@ -375,10 +375,12 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	public void onUnload() {
 		try {
-			// The current selection is saved before isPaused clears the page and before context2
-			// is torn down. Any exception in this block skips the rest of it, but cleanupPortals
-			// below still runs.
-			startThread();
+			// The current selection, once the UI started, is saved before isPaused clears the page
+			// and before context2 is torn down. Any exception in this block skips the rest of it,
+			// but cleanupPortals below still runs.
+			if (uiHelper != null) {
+				startThread();
+			}
 			isPaused();
 			if (sidecarPlugin != null) {
 				((BasicSidecarPlugin) sidecarPlugin).close();
@@ -574,8 +576,11 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			if (queue != null) {
 				queue.remove(resourceLoader);
 			}
-			// Focus goes to index 0, the first button, which these dialogs label Exit.
-			pendingDialog.setFocusIndex(0);
+			// Focus goes to index 0, the first button, which these dialogs label Exit. A dialog
+			// shown at once (insufficient space) leaves pendingDialog unset.
+			if (pendingDialog != null) {
+				pendingDialog.setFocusIndex(0);
+			}
 			showPendingDialog();
 		}
 	}
@@ -647,7 +652,11 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 					in = new FileInputStream("portal.version");
 				}
 
-				props.load(in);
+				try {
+					props.load(in);
+				} finally {
+					in.close();
+				}
 
 				portalVersion = props.getProperty("portal.version");
 			} catch (Exception e) {

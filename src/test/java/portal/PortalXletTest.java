@@ -241,6 +241,25 @@ public class PortalXletTest {
 			System.clearProperty("portalserver.unavailable");
 		}
 		assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
+		// unloaded before the UI started: the sidecar plugin is closed all the same
+		xlet.destroyXlet(true);
+		started = false;
+		assertNull(BasicSidecarPlugin.sendCommand("mediaTime"));
+	}
+
+	@Test
+	public void tooLittleSpaceWhileLoadingKeepsItsDialogWhenTheLoadingEnds() throws Exception {
+		server.setReplyDelayMillis(1000);
+		start();
+		await(LOADING);
+		fail(new InsufficientSpaceException(2048, 1024), 1080);
+		await(new Check() {
+			public boolean ok() {
+				return xlet.loader == null;
+			}
+		});
+		// the application thread still runs: the dialog answers
+		answer(xlet.insufficientSpaceDialog, 0);
 	}
 
 	@Test
