@@ -838,9 +838,12 @@ public class PortalController implements ResourceClient {
 	       // handed to another client while it is held.
 	       Log.write("Updated video config: " + config, 2);
 	       ((HScreenDevice)vd).reserveDevice(this);
-	       boolean result = vd.setVideoConfiguration(config);
-	       Log.write("Set video config " + result, 2);
-	       ((HScreenDevice)vd).releaseDevice();
+	       try {
+	           boolean result = vd.setVideoConfiguration(config);
+	           Log.write("Set video config " + result, 2);
+	       } finally {
+	           ((HScreenDevice)vd).releaseDevice();
+	       }
         } catch (Exception e) {
 	       Log.writeException(this.getClass(), e, 3);
         }

@@ -40,11 +40,11 @@ public class TimedConnection
             resetTimedOut();
             timer.schedule(new TimeoutTask(this), timeoutMillis);
             sendRequest(s, s1);
+            timer.cancel();
             // Once onTimeout has set the flag, fetch returns normally without reading or checking
             // the response.
             if(!isTimedOut())
             {
-                timer.cancel();
                 readResponse(rpcparseabledata);
                 checkResponse(rpcparseabledata);
             }
@@ -70,9 +70,9 @@ public class TimedConnection
         }
         catch(Exception e)
         {
-        	// Parse errors are only printed. checkResponse then runs on whatever the listener
-        	// already holds.
+        	// Parse errors are printed and passed on, so no partial response is checked.
         	e.printStackTrace();
+        	throw e;
         }
         finally
         {
