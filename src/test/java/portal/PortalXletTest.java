@@ -68,10 +68,6 @@ public class PortalXletTest {
 		if (started) {
 			xlet.destroyXlet(true);
 		}
-		// An unload that fails early leaves the plugin registered; the next test starts without it.
-		if (xlet != null && xlet.sidecarPlugin != null) {
-			((BasicSidecarPlugin) xlet.sidecarPlugin).close();
-		}
 		BaseXlet.applicationReady = false;
 		BaseXlet.portalAvailable = true;
 		BaseXlet.setResolution(0);
