@@ -237,8 +237,8 @@ public class App {
 	 */
 	public void clearResources() {
 		PortalController.getInstance().clearCaches();
-		if (xlet != null && xlet.createAppThread() != null) {
-			xlet.createAppThread().clear();
+		if (xlet != null && xlet.getPage() != null) {
+			xlet.getPage().clear();
 		}
 	}
 
@@ -329,8 +329,8 @@ public class App {
 	 */
 	public class Display {
 		public void repaint() {
-			if (xlet != null && xlet.createAppThread() != null) {
-				xlet.createAppThread().repaint();
+			if (xlet != null && xlet.getPage() != null) {
+				xlet.getPage().repaint();
 			}
 		}
 	}

@@ -20,7 +20,6 @@ import java.net.ConnectException;
 import java.net.MalformedURLException;
 import java.util.Properties;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
@@ -92,7 +91,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	/**
 	 * Keeps track of the start time for when the portal app was started
 	 */
-	protected long startTime2;
+	protected long portalStartTime;
 	/**
 	 * The running portal application.
 	 */
@@ -100,7 +99,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	/**
 	 * The main context of this xlet
 	 */
-	protected App context2;
+	protected App app;
 	/**
 	 * The cache that gets cleaned up when the portals are cleaned up
 	 */
@@ -130,8 +129,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	public abstract void setContext(App context);
 
 	public void startXlet() throws XletStateChangeException {
-		context2 = getPlayerContext();
-		setContext(context2);
+		app = getPlayerContext();
+		setContext(app);
 		// The context must be set first, because the logger configuration is read from App's root
 		// path.
 		Logger.loadConfig("logger.properties", App.getInstance().getRootPath());
@@ -145,13 +144,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	}
 
 	/**
-	 * Convenience method for passing the current app thread
+	 * The page the portal draws on.
 	 */
-	public Page createAppThread() {
+	public Page getPage() {
 		return super.page;
 	}
 
-	protected PlayerFactory createRenderContext() {
+	protected PlayerFactory createPlayerFactory() {
 		return this;
 	}
 
@@ -164,8 +163,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		return player;
 	}
 
-	public Player createPlayerFor(XletContext context) throws ServiceContextException {
-		Player player = Playback.createPlayer(context);
+	public Player getAutostartPlayer(XletContext context) throws ServiceContextException {
+		Player player = Playback.findPlayer(context);
 		notifyPlayerCreated(player);
 		return player;
 	}
@@ -175,7 +174,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	public void destroyPlayer(Player player) {
 		notifyPlayerDestroyed(player);
-		((Controller)player).close();
+		player.close();
 	}
 
 	protected void notifyPlayerCreated(Player player) {
@@ -193,7 +192,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	/**
 	 * This is where we decide what we should actually ask for
 	 * */
-	public void checkPaused() {
+	public void checkTitle() {
 		// The sidecar is registered only when isAllowed permits it for this disc version.
 		if (isAllowed(GeneralRegister.SIDECAR)) {
 			registerSidecar();
@@ -207,11 +206,11 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			Playback.selectTitle(65);
 		}
 		if (psr == 65) {
-			initializePortal2(65);
+			initializePortal(65);
 		}
 	}
 
-	protected MenuHost waitForRestart() {
+	protected MenuHost createMenuHost() {
 		return new ViewFactory();
 	}
 
@@ -220,7 +219,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 *
 	 * @return 0 if it can, otherwise an error code for {@link #errorMessage(int)}
 	 */
-	public int restartThread() {
+	public int checkErrors() {
 		// The sender is created only to get the server URL for the blocked check, which the feed
 		// manager picks (skin, override, disc.properties) when it is set up.
 		getFeedManager();
@@ -273,7 +272,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 * @param titleNum
 	 *            New title to initialize
 	 */
-	public void initializePortal2(int titleNum) {
+	public void initializePortal(int titleNum) {
 		Logger.log("(&*) ==================  BaseXlet initializePortal(" + titleNum + ")  ======================= (*&)", 2);
 		logRunInfo(2);
 		Logger.log("(&*) ==================  BaseXlet initializePortal(" + titleNum + ")  ======================= (*&)", 2);
@@ -284,7 +283,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 				// only start up once
 				firstPass = false;
 				Logger.log("loaded pre-portal resources", 2);
-				int nextActivity = restartThread();
+				int nextActivity = checkErrors();
 				Logger.log("errors checked: " + nextActivity, 2);
 				if (nextActivity != 0) {
 					Logger.log("Got an error!", 1);
@@ -292,7 +291,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 					// Only "not connected" offers a Try Again button. Codes 2 to 4 show the same
 					// Exit-only notice with a different message.
 					case 1: // not connected
-						connectionErrorDialog = context2.createErrorDialog1080(null);
+						connectionErrorDialog = app.createErrorDialog1080(null);
 						connectionErrorDialog.setType(3);
 						connectionErrorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), Translator.getInstance().getString("TRY_AGAIN_BUTTON"));
 						connectionErrorDialog.setTitle(Translator.getInstance().getString("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"));
@@ -300,7 +299,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 						connectionErrorDialog.show();
 						break;
 					case 2: // network access prohibited
-						connectionErrorDialog = context2.createNoticeDialog1080(null);
+						connectionErrorDialog = app.createNoticeDialog1080(null);
 						connectionErrorDialog.setType(4);
 						connectionErrorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), "");
 						connectionErrorDialog.setTitle(Translator.getInstance().getString("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"));
@@ -308,7 +307,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 						connectionErrorDialog.show();
 						break;
 					case 3: // profile 2.0 player required
-						connectionErrorDialog = context2.createNoticeDialog1080(null);
+						connectionErrorDialog = app.createNoticeDialog1080(null);
 						connectionErrorDialog.setType(4);
 						connectionErrorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), "");
 						connectionErrorDialog.setTitle(Translator.getInstance().getString("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"));
@@ -316,7 +315,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 						connectionErrorDialog.show();
 						break;
 					case 4:
-						connectionErrorDialog = context2.createNoticeDialog1080(null);
+						connectionErrorDialog = app.createNoticeDialog1080(null);
 						connectionErrorDialog.setType(4);
 						connectionErrorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), "");
 						connectionErrorDialog.setTitle(Translator.getInstance().getString("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"));
@@ -326,7 +325,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 					}
 					Logger.log("created an error screen", 1);
 
-					context2.getDisplay().repaint();
+					app.getDisplay().repaint();
 					// The portal is marked unavailable after the dialog is shown. handleException
 					// then ignores further errors while this dialog is up.
 					setPortalUnavailable();
@@ -344,28 +343,28 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	}
 
 	public void onTitleStarted(int titleNum) {
-		initializePortal2(titleNum);
+		initializePortal(titleNum);
 	}
 
-	public void isPaused() {
-		context2.stop();
+	public void stopApp() {
+		app.stop();
 		super.page.clear();
 	}
 
 	/**
 	 * Passes the names of the current selection to the UI helper.
 	 */
-	public void startThread() {
-		int newObjId = context2.getTabBar().getSelectedId();
+	public void saveSelection() {
+		int newObjId = app.getTabBar().getSelectedId();
 		String appName = getFeedManager().getAppName(newObjId);
 
 		String appVersion;
 		// When the main tab is selected, the version comes from the trailer menu's selection.
 		// Otherwise it comes from the main menu's selection.
 		if (getFeedManager().getMainTabId() == newObjId) {
-			appVersion = getFeedManager().getAppVersion(context2.getTrailerMenu().getSelectedIndex());
+			appVersion = getFeedManager().getAppVersion(app.getTrailerMenu().getSelectedIndex());
 		} else {
-			appVersion = getFeedManager().getAppVersion(context2.getMainMenu().getSelectedIndex());
+			appVersion = getFeedManager().getAppVersion(app.getMainMenu().getSelectedIndex());
 		}
 		uiHelper.save(appName, appVersion);
 	}
@@ -375,13 +374,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	public void onUnload() {
 		try {
-			// The current selection, once the UI started, is saved before isPaused clears the page
-			// and before context2 is torn down. Any exception in this block skips the rest of it,
+			// The current selection, once the UI started, is saved before stopApp clears the page
+			// and before app is torn down. Any exception in this block skips the rest of it,
 			// but cleanupPortals below still runs.
 			if (uiHelper != null) {
-				startThread();
+				saveSelection();
 			}
-			isPaused();
+			stopApp();
 			if (sidecarPlugin != null) {
 				((BasicSidecarPlugin) sidecarPlugin).close();
 			}
@@ -390,12 +389,12 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			if (applicationReady) {
 				sendStoppedEvent();
 			}
-			if (context2 != null) {
-				context2.getDisplayQueue().stop();
-				context2.setStopped(true);
+			if (app != null) {
+				app.getDisplayQueue().stop();
+				app.setStopped(true);
 				// Playback is stopped only when the active playback is not the one owned by the
 				// video plane's window.
-				if (context2.getVideoPlane() != null && Playback.getActive() != context2.getVideoPlane().getWindow().getPlayback()) {
+				if (app.getVideoPlane() != null && Playback.getActive() != app.getVideoPlane().getWindow().getPlayback()) {
 					getFeedManager().stopPlayback();
 					Logger.log("feedManager has called stop playback", 3);
 				}
@@ -430,13 +429,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 
 	/**
 	 * This uses cache and skinHandler without null checks, so loadDiscProperties must have run
-	 * first. context2 is cleared last because the steps above still use it.
+	 * first. app is cleared last because the steps above still use it.
 	 */
 	public void cleanupPortals() {
 		Logger.log("In cleanupPortals", 2);
-		if (context2 != null) {
-			context2.stop();
-			context2.dispose();
+		if (app != null) {
+			app.stop();
+			app.dispose();
 		}
 		if (objectCache != null) {
 			objectCache.clear();
@@ -454,28 +453,28 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			App.getScheduler().cancel();
 		}
 		skinHandler.unload();
-		context2 = null;
+		app = null;
 		Logger.log("done with cleanupPortals", 2);
 	}
 
 	public void showLegacyWarning() {
 		String[] newContent = getFeedManager().getNewContent();
 
-		legacyWarningDialog = context2.createLegacyDialog(null);
+		legacyWarningDialog = app.createLegacyDialog(null);
 		legacyWarningDialog.setType(3);
 		legacyWarningDialog.setButtons(Translator.getInstance().getString("WHATS_NEW_BUTTON"), Translator.getInstance().getString("TOP_MENU_BUTTON"));
 		legacyWarningDialog.setTitle(Translator.getInstance().getString("LEGACY_LIVE_EXTRAS_AVAILABLE_HEADER"));
 		// getNewContent must return at least two entries, which fill the two message parameters.
 		legacyWarningDialog.setMessageWithParams(Translator.getInstance().getString("LEGACY_NEW_CONTENT_DESCRIPTION"), newContent[0], newContent[1]);
 		legacyWarningDialog.show();
-		context2.getDisplay().repaint();
+		app.getDisplay().repaint();
 	}
 
 	public void startPortal() {
 		// With autoLoad off, nothing loads and only deferredStart records the request.
 		if (autoLoad) {
 			if (App.isPreloadEnabled()) {
-				context2.preload();
+				app.preload();
 			}
 			loadResources();
 			// The object cache is created once and reused across retries.
@@ -505,8 +504,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			resourceUpdater = new ResourceUpdater(this, loader, getFeedManager().getResources(),cache);
 		}
 
-		context2.prepareLoading();
-		DisplayQueue queue = context2.getDisplayQueue();
+		app.prepareLoading();
+		DisplayQueue queue = app.getDisplayQueue();
 		// The queue is cleared first so that a retry does not queue the loaders twice.
 		queue.clear();
 		queue.add(resourceLoader);
@@ -555,11 +554,11 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			Logger.log("initialized!", 2);
 			uiHelper = new UiHelper(this);
 			applicationReady = true;
-			context2.getVideoPlane().getWindow().show();
+			app.getVideoPlane().getWindow().show();
 			// The video window is resized only when downloads are enabled and uiHelper reports
 			// both a width and a height.
 			if (isDownloadEnabled() && readBindingUnit()) {
-				context2.getVideoPlane().getWindow().setSize(screenWidth, screenHeight);
+				app.getVideoPlane().getWindow().setSize(screenWidth, screenHeight);
 			}
 
 			initialized = true;
@@ -572,7 +571,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		} else {
 			// This branch runs when the portal is unavailable or a stream is still loading.
 			// Callers that reach it, such as handleException, set pendingDialog first.
-			DisplayQueue queue = context2.getDisplayQueue();
+			DisplayQueue queue = app.getDisplayQueue();
 			if (queue != null) {
 				queue.remove(resourceLoader);
 			}
@@ -614,7 +613,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	private void sendStartedEvent() {
 		EventReporter event = new EventReporter(feedbackSender.getServerUrl(), this);
 		try {
-			startTime2 = System.currentTimeMillis();
+			portalStartTime = System.currentTimeMillis();
 			event.report("Feature", PortalEvents.started("BD-Live Portal", -1));
 		} catch (Throwable t) {
 			Logger.log("sendPortalStartedEvent exception: ", t, 4);
@@ -625,14 +624,14 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		EventReporter event = new EventReporter(feedbackSender.getServerUrl(), this);
 		try {
 			// The duration is reported in whole seconds. For example, 125,400 ms gives 125.
-			event.report("Feature", PortalEvents.stopped("BD-Live Portal", (int) (System.currentTimeMillis() - startTime2) / 1000));
+			event.report("Feature", PortalEvents.stopped("BD-Live Portal", (int) (System.currentTimeMillis() - portalStartTime) / 1000));
 		} catch (Throwable t) {
 			Logger.log("sendPortalStoppedEvent exception: ", t, 4);
 		}
 	}
 
 	public PortalApplication createApplication() {
-		return new PortalApplication(context2, persistentCache, waitForRestart());
+		return new PortalApplication(app, persistentCache, createMenuHost());
 	}
 
 	/**
@@ -820,7 +819,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	 */
 	private void fallbackToDefaultSkin() {
 		App.getInstance().clearResources();
-		disposeResources2();
+		clearSkinCache();
 		App.getInstance().setSkinned(false);
 	}
 
@@ -828,7 +827,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		return skinPropertiesFile;
 	}
 
-	public void disposeResources2() {
+	public void clearSkinCache() {
 		if (cache != null) {
 			cache.clear();
 		}
@@ -836,8 +835,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 
 	public void showPendingDialog() {
 		if (pendingDialog != null) {
-			context2.getDisplay().repaint();
-			context2.getNavigator().navigateTo(pendingDialog);
+			app.getDisplay().repaint();
+			app.getNavigator().navigateTo(pendingDialog);
 			pendingDialog.show();
 		}
 	}
@@ -860,15 +859,15 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			super.page.clear();
 		}
 		if (t instanceof ConnectException) {
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			// Any resolution other than 480 or 720 gets the 1080 dialog. That includes 0, the
 			// value before setResolution is first called.
 			if (videoResolution == 480) {
-				errorDialog = context2.createErrorDialog480(null);
+				errorDialog = app.createErrorDialog480(null);
 			} else if (videoResolution == 720) {
-				errorDialog = context2.createErrorDialog720(null);
+				errorDialog = app.createErrorDialog720(null);
 			} else { // Default to 1080
-				errorDialog = context2.createErrorDialog1080(null);
+				errorDialog = app.createErrorDialog1080(null);
 			}
 			errorDialog.setType(3);
 			errorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), Translator.getInstance().getString("TRY_AGAIN_BUTTON"));
@@ -879,8 +878,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			// UI.
 			setPortalUnavailable();
 			if (!notYetStarted) {
-				context2.getDisplay().repaint();
-				context2.getNavigator().navigateTo(errorDialog);
+				app.getDisplay().repaint();
+				app.getNavigator().navigateTo(errorDialog);
 				errorDialog.show();
 			} else {
 				pendingDialog = errorDialog;
@@ -888,13 +887,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			}
 		} else if (t instanceof InsufficientSpaceException) {
 			InsufficientSpaceException e = (InsufficientSpaceException) t;
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			if (videoResolution == 480) {
-				insufficientSpaceDialog = context2.createNoticeDialog480(null);
+				insufficientSpaceDialog = app.createNoticeDialog480(null);
 			} else if (videoResolution == 720) {
-				insufficientSpaceDialog = context2.createNoticeDialog720((Menu) null);
+				insufficientSpaceDialog = app.createNoticeDialog720(null);
 			} else { // Default to 1080
-				insufficientSpaceDialog = context2.createNoticeDialog1080(null);
+				insufficientSpaceDialog = app.createNoticeDialog1080(null);
 			}
 			insufficientSpaceDialog.setType(4);
 			insufficientSpaceDialog.setButtons(Translator.getInstance().getString("CONTINUE_BUTTON"), "");
@@ -902,35 +901,35 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			insufficientSpaceDialog.setMessage(
 					Translator.getInstance().format("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", new String[] { "" + e.getRequired(), "" + e.getAvailable() }));
 			setPortalUnavailable();
-			context2.getDisplay().repaint();
-			context2.getNavigator().navigateTo(insufficientSpaceDialog);
+			app.getDisplay().repaint();
+			app.getNavigator().navigateTo(insufficientSpaceDialog);
 			insufficientSpaceDialog.show();
 		} else if (t instanceof BandwidthException) {
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			if (videoResolution == 480) {
-				starvedDialog = context2.createErrorDialog480(null);
+				starvedDialog = app.createErrorDialog480(null);
 			} else if (videoResolution == 720) {
-				starvedDialog = context2.createErrorDialog720(null);
+				starvedDialog = app.createErrorDialog720(null);
 			} else { // Default to 1080
-				starvedDialog = context2.createErrorDialog1080(null);
+				starvedDialog = app.createErrorDialog1080(null);
 			}
 			starvedDialog.setType(3);
 			starvedDialog.setButtons(Translator.getInstance().getString("DOWNLOAD_STARVED_BUTTON_TEXT"), Translator.getInstance().getString("CONTINUE_BUTTON"));
 			starvedDialog.setTitle(Translator.getInstance().getString("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"));
 			starvedDialog.setMessage(Translator.getInstance().getString("INSUFFICENT_BANDWIDTH_ERROR_TEXT"));
 			setPortalUnavailable();
-			context2.getDisplay().repaint();
-			context2.getNavigator().navigateTo(starvedDialog);
+			app.getDisplay().repaint();
+			app.getNavigator().navigateTo(starvedDialog);
 			starvedDialog.show();
 		} else if (t instanceof UnavailableException) {
 
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			if (videoResolution == 480) {
-				errorDialog = context2.createErrorDialog480(null);
+				errorDialog = app.createErrorDialog480(null);
 			} else if (videoResolution == 720) {
-				errorDialog = context2.createErrorDialog720(null);
+				errorDialog = app.createErrorDialog720(null);
 			} else { // Default to 1080
-				errorDialog = context2.createErrorDialog1080(null);
+				errorDialog = app.createErrorDialog1080(null);
 			}
 			errorDialog.setType(3);
 			errorDialog.setButtons(Translator.getInstance().getString("EXIT_BUTTON"), Translator.getInstance().getString("TRY_AGAIN_BUTTON"));
@@ -938,8 +937,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			errorDialog.setMessage(Translator.getInstance().getString("LIVE_EXTRAS_UNAVAILABLE_ERROR_MESSAGE"));
 			setPortalUnavailable();
 			if (!notYetStarted) {
-				context2.getDisplay().repaint();
-				context2.getNavigator().navigateTo(errorDialog);
+				app.getDisplay().repaint();
+				app.getNavigator().navigateTo(errorDialog);
 				errorDialog.show();
 			} else {
 				pendingDialog = errorDialog;
@@ -948,13 +947,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 
 		} else if (t instanceof ConnectionTimeoutException) {
 
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			if (videoResolution == 480) {
-				errorDialog = context2.createErrorDialog480(null);
+				errorDialog = app.createErrorDialog480(null);
 			} else if (videoResolution == 720) {
-				errorDialog = context2.createErrorDialog720(null);
+				errorDialog = app.createErrorDialog720(null);
 			} else { // Default to 1080
-				errorDialog = context2.createErrorDialog1080(null);
+				errorDialog = app.createErrorDialog1080(null);
 			}
 
 			errorDialog.setType(3);
@@ -963,8 +962,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			errorDialog.setMessage(Translator.getInstance().getString("CONNECTION_TIMED_OUT_ERROR_TEXT"));
 			setPortalUnavailable();
 			if (!notYetStarted) {
-				context2.getDisplay().repaint();
-				context2.getNavigator().navigateTo(errorDialog);
+				app.getDisplay().repaint();
+				app.getNavigator().navigateTo(errorDialog);
 				errorDialog.show();
 			} else {
 				pendingDialog = errorDialog;
@@ -973,13 +972,13 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		} else {
 			Logger.log("-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-==>>>>>>>>>some other (unanticipiated) exception received.",
 							4);
-			savedScreen = context2.getNavigator().getCurrent();
+			savedScreen = app.getNavigator().getCurrent();
 			if (videoResolution == 480) {
-				errorDialog = context2.createErrorDialog480(null);
+				errorDialog = app.createErrorDialog480(null);
 			} else if (videoResolution == 720) {
-				errorDialog = context2.createErrorDialog720(null);
+				errorDialog = app.createErrorDialog720(null);
 			} else { // Default to 1080
-				errorDialog = context2.createErrorDialog1080(null);
+				errorDialog = app.createErrorDialog1080(null);
 			}
 
 			errorDialog.setType(3);
@@ -988,15 +987,15 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			errorDialog.setMessage(Translator.getInstance().getString("CONNECTION_LOST_ERROR_MESSAGE"));
 			setPortalUnavailable();
 			if (!notYetStarted) {
-				context2.getDisplay().repaint();
-				context2.getNavigator().navigateTo(errorDialog);
+				app.getDisplay().repaint();
+				app.getNavigator().navigateTo(errorDialog);
 				errorDialog.show();
 			} else {
 				pendingDialog = errorDialog;
 				startUiIfReady();
 			}
 		}
-		context2.getDisplay().repaint();
+		app.getDisplay().repaint();
 	}
 
 	/**
@@ -1045,18 +1044,18 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		Logger.reset();
 		Logger.log("**PORTAL START**", 2);
 		// set the current active xlet
-		context2.setXlet(this);
+		app.setXlet(this);
 		// 12L * 1024 * 1024 is 12,582,912 bytes. The L suffix keeps the product in long
 		// arithmetic.
 		MemoryGuard.active = new HeapGuard(this, 12L * 1024 * 1024);
 		// Reset the first time stuff
-		context2.resetFirstRun();
+		app.resetFirstRun();
 		
-		context2.setStopped(false);
-		// persistentCache must exist before checkPaused can start the portal, because
+		app.setStopped(false);
+		// persistentCache must exist before checkTitle can start the portal, because
 		// createApplication passes it on.
-		persistentCache = new PortalContext(context2);
-		checkPaused();
+		persistentCache = new PortalContext(app);
+		checkTitle();
 	}
 
 	public void keyPressed(KeyEvent event) {
@@ -1070,15 +1069,15 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 				exitPortal(exitCode);
 			}
 		} else if (Color.yellow.equals(getKeyColor(event.getKeyCode()))) {
-			HelpScreen help = context2.getHelpScreen();
-			Menu currentScreen = context2.getNavigator().getCurrent();
+			HelpScreen help = app.getHelpScreen();
+			Menu currentScreen = app.getNavigator().getCurrent();
 
 			// Help is not opened over a dialog or over the playback screen. Pressing yellow again
 			// while help is showing closes it.
-			if (!help.isShowing() && !(currentScreen instanceof DialogMenu) && !context2.getNavigator().getCurrent().equals(context2.getPlaybackScreen())) {
-				context2.getPlayerControls().pause();
+			if (!help.isShowing() && !(currentScreen instanceof DialogMenu) && !app.getNavigator().getCurrent().equals(app.getPlaybackScreen())) {
+				app.getPlayerControls().pause();
 				help.setReturnMenu(currentScreen);
-				help.setHelpText(context2.getNavigator().getCurrent().getHelpText());
+				help.setHelpText(app.getNavigator().getCurrent().getHelpText());
 				help.show();
 			} else if (help.isShowing()) {
 				help.close();
@@ -1088,9 +1087,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			logRunInfo(5);
 			Logger.log("Done logging run info", 5);
 		} else {
-			// Keys are forwarded only while context2 exists. cleanupPortals sets it to null.
-			if (context2 != null) {
-				context2.handleKey(event.getKeyCode(), event.getWhen());
+			// Keys are forwarded only while app exists. cleanupPortals sets it to null.
+			if (app != null) {
+				app.handleKey(event.getKeyCode(), event.getWhen());
 			}
 		}
 	}
@@ -1150,10 +1149,10 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 
 	public void returnToSavedScreen() {
 		if (savedScreen == null) {
-			context2.getNavigator().navigateTo(context2.getMainMenu());
-			context2.getMainMenu().activate();
+			app.getNavigator().navigateTo(app.getMainMenu());
+			app.getMainMenu().activate();
 		} else {
-			context2.getNavigator().navigateTo(savedScreen);
+			app.getNavigator().navigateTo(savedScreen);
 		}
 
 	}
@@ -1184,7 +1183,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 				} else {
 					legacyWarningShown = true;
 					legacyWarningDialog.dismiss();
-					whatsNewDialog = context2.createErrorDialog1080(null);
+					whatsNewDialog = app.createErrorDialog1080(null);
 					whatsNewDialog.setType(3);
 					whatsNewDialog.setButtons(Translator.getInstance().getString("WHATS_NEW_BUTTON"), Translator.getInstance().getString("TOP_MENU_BUTTON"));
 					whatsNewDialog.setTitle(Translator.getInstance().getString("LEGACY_LIVE_EXTRAS_AVAILABLE_HEADER"));
@@ -1198,8 +1197,8 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 			// Each branch makes the portal available again before acting, so a new failure can
 			// show its own dialog.
 			portalAvailable = true;
-			if (context2.getPlaybackScreen() != null && context2.getPlaybackScreen().equals(context2.getNavigator().getCurrent())) {
-				context2.getXlet().getFeedManager().stopPlayback();
+			if (app.getPlaybackScreen() != null && app.getPlaybackScreen().equals(app.getNavigator().getCurrent())) {
+				app.getXlet().getFeedManager().stopPlayback();
 			} else {
 				returnToSavedScreen();
 			}
@@ -1329,7 +1328,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 		}
 
 		feedManager = new FeedManager(this, super.page, System.getProperty("bluray.bindingunit.root") + File.separator + bindingUnitDir,
-				feedbackSender.getServerUrl(), this.getMenuLanguage(), audioLanguage, subtitleLanguage, context2.getPlayerInfo());
+				feedbackSender.getServerUrl(), this.getMenuLanguage(), audioLanguage, subtitleLanguage, app.getPlayerInfo());
 	}
 
 	public String getMenuLanguage() {
@@ -1393,12 +1392,12 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	private void readXletArgs() {
 		String[] args = null;
 		if (DiscUtils.argsAsString()) {
-			String s = (String) ((XletApp)this).getContext().getXletProperty("javax.tv.xlet.args");
+			String s = (String) getContext().getXletProperty("javax.tv.xlet.args");
 			if (s != null) {
 				args = DiscUtils.splitArgs(s);
 			}
 		} else {
-			args = (String[]) (String[]) ((XletApp) this).getContext().getXletProperty("javax.tv.xlet.args");
+			args = (String[]) getContext().getXletProperty("javax.tv.xlet.args");
 		}
 
 		if (args != null) {
@@ -1443,7 +1442,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	}
 
 	public InteractiveTitleConfig[] getInteractiveTitleConfigs() {
-		// Title 65 is the same title that checkPaused selects and that initializePortal2 starts.
+		// Title 65 is the same title that checkTitle selects and that initializePortal starts.
 		return new InteractiveTitleConfig[] { new InteractiveTitleConfig(65, new int[] {
 				38, 40, 37, 39, 10, 417, 412, 425, 424, 19, 462, 463, 464, 465 }) };
 	}
@@ -1454,7 +1453,7 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 
 	private void registerSidecar() {
 		// Initialize sidecar plugin just to register the client and a handler for the "mediaTime" command
-		sidecarPlugin = new PortalSidecarPlugin(this, ((XletApp) this).getContext(), this, this, this.getMenuLanguage());
+		sidecarPlugin = new PortalSidecarPlugin(this, getContext(), this, this, this.getMenuLanguage());
 		((BasicSidecarPlugin) sidecarPlugin).registerClient();
 		((BasicSidecarPlugin) sidecarPlugin).registerCommandHandler("mediaTime");
 	}
@@ -1498,9 +1497,9 @@ public abstract class BaseXlet extends PlatformEvents implements BasicSidecarCli
 	}
 
 	/**
-	 * default to timeout if the end application is called...
+	 * Called when a server request times out.
 	 */
-	public void endApplication() {
+	public void onConnectionTimeout() {
 		// Ending the application shows the connection-timeout dialog through the normal error
 		// path, on the application thread (the timer calls this on its own). A load attempt ends
 		// at once: its tasks send no further request and report nothing more.

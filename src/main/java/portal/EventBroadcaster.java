@@ -2,7 +2,6 @@ package portal;
 
 import java.io.IOException;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
@@ -18,13 +17,13 @@ public class EventBroadcaster implements PlayerFactory
         return Manager.createPlayer(locator);
     }
 
-    public Player createPlayerFor(XletContext context) throws ServiceContextException
+    public Player getAutostartPlayer(XletContext context) throws ServiceContextException
     {
-        return Playback.createPlayer(context);
+        return Playback.findPlayer(context);
     }
 
     public void destroyPlayer(Player player)
     {
-        ((Controller)player).close();
+        player.close();
     }
 }

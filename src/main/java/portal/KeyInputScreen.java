@@ -1,7 +1,5 @@
 package portal;
 
-import com.bydeluxe.bluray.msg.MessageQueue;
-
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -11,7 +9,7 @@ import java.awt.event.KeyListener;
  */
 public class KeyInputScreen extends XletApp implements KeyListener, InputListener
 {
-    private PlayerFactory screenContext;
+    private PlayerFactory playerFactory;
     protected FrameTimer frameTimer;
     private InputQueue inputQueue;
     private long startTime;
@@ -35,15 +33,15 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
     	// assigns frameTimer. Swapping the two would pass null.
     	setupInputs();
     	DebugLog.watch(frameTimer);
-        screenContext = createRenderContext();
+        playerFactory = createPlayerFactory();
         
         if (usesNativeInput())
         {
-            PlayerController.startPlayback(screenContext, getContext(), getMessageTarget(), getKeyTarget(), createInputHandler());
+            PlayerController.startPlayback(playerFactory, getContext(), getMessageTarget(), getKeyTarget(), createInputHandler());
         }
         else
         {
-            PlayerController.init(screenContext, getContext(), getMessageTarget(), getKeyTarget());
+            PlayerController.init(playerFactory, getContext(), getMessageTarget(), getKeyTarget());
         }
         
         // postEvent and postTimedEvent dereference inputQueue, so they must not be called before
@@ -71,9 +69,9 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
     
     protected void registerInputHandlers()
     {
-        MessageBus.setMessageQueue((MessageQueue) this);
+        MessageBus.setMessageQueue(this);
         MessageBus.start();
-        MessageBus.addKeyListener((KeyListener) this);
+        MessageBus.addKeyListener(this);
         setResolution();
         createFrameController();
     }
@@ -104,7 +102,7 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
     {
         PlayerController.fireOnStopping();
         onUnload();
-        PlayerController.stop2(false);
+        PlayerController.stop(false);
         onCleanup();
     }
     
@@ -138,11 +136,11 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
         inputQueue.post(screenEvent);
     }
     
-    public void onTitleStarted(int selectedIdx)
+    public void onTitleStarted(int titleNumber)
     {
     }
     
-    public void onTitleDestroyed(int selectedIdx)
+    public void onTitleDestroyed(int titleNumber)
     {
     }
     
@@ -211,7 +209,7 @@ public class KeyInputScreen extends XletApp implements KeyListener, InputListene
         DisplayConfig2.reset();
     }
     
-    protected PlayerFactory createRenderContext()
+    protected PlayerFactory createPlayerFactory()
     {
         return new EventBroadcaster();
     }

@@ -11,7 +11,7 @@ import javax.tv.xlet.XletContext;
 public class Playback
 {
     /** The player already presenting the Xlet's service, or null when there is none. */
-    public static Player createPlayer(XletContext context) throws ServiceContextException
+    public static Player findPlayer(XletContext context) throws ServiceContextException
     {
         return PlayerController.findPlayer(context);
     }

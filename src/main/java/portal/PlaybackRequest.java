@@ -123,7 +123,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
     }
 
     public void onRateChanged() {
-        controller.getPlaybackControls().setPaused(PlayerController.getRate2() == 0.0f);
+        controller.getPlaybackControls().setPaused(PlayerController.getRate() == 0.0f);
     }
 
     /** The player ran out of the item's data: the portal's bandwidth dialog, on the application thread. */

@@ -64,7 +64,6 @@ import org.davic.media.ResourceWithdrawnEvent;
 import org.davic.media.SubtitlingLanguageControl;
 import org.dvb.io.ixc.IxcRegistry;
 import org.dvb.media.SubtitleListener;
-import org.dvb.media.SubtitlingEventControl;
 
 /**
  * Holds the state for one player at a time in static fields. Every entry point works on that
@@ -108,7 +107,7 @@ public class PlayerController {
      * A value of -1 (or null for the table) means no baseline has been taken. notifyStateChanged
      * reports nothing until onStart or startPlayback records one.
      */
-    private static int lastAngle = -1;
+    private static int lastAudio = -1;
     private static int lastSubtitle = -1;
     private static boolean[] maskedUoTable = null;
     private static XletContext xletContext;
@@ -131,13 +130,13 @@ public class PlayerController {
         init(playerFactory, xletContext, messageQueue, inputListener);
 
         try {
-            Player player = playerFactory.createPlayerFor(xletContext);
+            Player player = playerFactory.getAutostartPlayer(xletContext);
             if (player != null) {
                 // Must run before the baselines are read. getMaskedUoTable needs the
                 // uoMaskTableControl that findControls locates during setPlayer.
                 setPlayer(player, RegisterBank.getInstance().getPSR(6), true);
                 playerListener = inputHandler;
-                lastAngle = readAngleRegister();
+                lastAudio = readAudioRegister();
                 lastSubtitle = readSubtitleRegister();
                 maskedUoTable = getMaskedUoTable();
             }
@@ -281,7 +280,7 @@ public class PlayerController {
         if (uoMaskTableControl != null) {
             uoMaskTableControl.removeUOMaskTableEventListener(uoMaskTableListener);
         }
-        ((SubtitlingEventControl) subtitleControl).removeSubtitleListener(subtitleListener);
+        subtitleControl.removeSubtitleListener(subtitleListener);
         angleControl.removeAngleChangeListener(angleChangeListener);
         playbackControl.removePlaybackControlListener(playbackListener);
         DebugLog.log(1, "Removing playback control listener", playbackControl, playbackListener);
@@ -290,7 +289,7 @@ public class PlayerController {
         // deallocate may throw ClockStartedError if the clock has not stopped yet. That error is
         // ignored, and the player is released anyway.
         if (!externallyManaged) {
-            ((Clock) player).stop();
+            player.stop();
             try {
                 player.deallocate();
             } catch (ClockStartedError ignored) {
@@ -310,13 +309,13 @@ public class PlayerController {
      * Stops the clock but keeps the player, its controls and its listeners, so playback can be
      * restarted.
      */
-    static void stop2(boolean onStoppingFirst) {
+    static void stop(boolean onStoppingFirst) {
         DebugLog.log(1, "Stop");
         if (player == null)
             return;
         if (onStoppingFirst)
             fireOnStopping();
-        ((Clock) player).stop();
+        player.stop();
         DebugLog.log(1, "stop returned", getPlayerState());
     }
 
@@ -367,7 +366,7 @@ public class PlayerController {
         try {
             if (player == null)
                 return 0l;
-            return ((Clock) player).getMediaNanoseconds();
+            return player.getMediaNanoseconds();
         } catch (Exception x) {
             return 0l;
         }
@@ -376,10 +375,10 @@ public class PlayerController {
     /**
      * Takes nanoseconds. With no player, the resulting exception is logged and ignored.
      */
-    public static void setMediaTime2(long nanoseconds) {
+    public static void setMediaTime(long nanoseconds) {
         try {
             DebugLog.log(1, "setMediaTime", nanoseconds);
-            ((Clock) player).setMediaTime(new Time(nanoseconds));
+            player.setMediaTime(new Time(nanoseconds));
         } catch (Exception e) {
             DebugLog.log(1, "", e);
         }
@@ -407,21 +406,21 @@ public class PlayerController {
     }
 
     /**
-     * Pausing is rate 0 and resume is rate 1; both go through setRate2, so failures are only
+     * Pausing is rate 0 and resume is rate 1; both go through setRate, so failures are only
      * logged.
      */
     public static void pause() {
-        setRate2(0f);
+        setRate(0f);
     }
 
     public static void resume() {
-        setRate2(1f);
+        setRate(1f);
     }
 
-    public static void setRate2(float rate) {
+    public static void setRate(float rate) {
         try {
             DebugLog.log(1, "setRate", rate);
-            ((Clock) player).setRate(rate);
+            player.setRate(rate);
         } catch (Exception x) {
             DebugLog.log(1, "", x);
         }
@@ -430,11 +429,11 @@ public class PlayerController {
     /**
      * Returns 1 when there is no player or the call throws.
      */
-    public static float getRate2() {
+    public static float getRate() {
         try {
             if (player == null)
                 return 1f;
-            return ((Clock) player).getRate();
+            return player.getRate();
         } catch (Exception x) {
             return 1f;
         }
@@ -459,7 +458,7 @@ public class PlayerController {
     }
 
     /**
-     * The pending start time is kept in nanoseconds, like setMediaTime2 takes it.
+     * The pending start time is kept in nanoseconds, like setMediaTime takes it.
      */
     public static void playPlaylistAtTime(int playlistNumber, long milliseconds, InputHandler playerListener) {
         DebugLog.log(1, "playPlaylistAtTime", playlistNumber, milliseconds);
@@ -496,7 +495,7 @@ public class PlayerController {
             BDLocator bdLocator = new BDLocator(null, -1, playlistNumber, playItem, markNumber, null);
             ensurePlayerExists(bdLocator);
 
-            lastAngle = -1;
+            lastAudio = -1;
             lastSubtitle = -1;
             maskedUoTable = null;
             PlayerController.playlistNumber = playlistNumber;
@@ -521,7 +520,7 @@ public class PlayerController {
         for (int i = 0; i < controls.length; ++i) {
             if (controls[i] instanceof SubtitlingControl) {
                 subtitleControl = (SubtitlingControl) controls[i];
-                ((SubtitlingEventControl) subtitleControl).addSubtitleListener(subtitleListener);
+                subtitleControl.addSubtitleListener(subtitleListener);
             } else if (controls[i] instanceof PlaybackControl) {
                 playbackControl = (PlaybackControl) controls[i];
                 playbackControl.addPlaybackControlListener(playbackListener);
@@ -650,17 +649,17 @@ public class PlayerController {
     }
 
     /**
-     * Does nothing until both baselines are set. A change in the value from readAngleRegister is
+     * Does nothing until both baselines are set. A change in the value from readAudioRegister is
      * reported through onAudioStreamChanged, and a change in the value from readSubtitleRegister
      * through onSubtitleChanged. Each baseline is then updated so a change is reported only once.
      */
     private static void notifyStateChanged() {
-        if (playerListener == null || lastAngle == -1 || lastSubtitle == -1)
+        if (playerListener == null || lastAudio == -1 || lastSubtitle == -1)
             return;
-        int angle = readAngleRegister();
-        if (lastAngle != angle) {
+        int audio = readAudioRegister();
+        if (lastAudio != audio) {
             playerListener.onAudioStreamChanged(getAudioStream());
-            lastAngle = angle;
+            lastAudio = audio;
         }
         int subtitle = readSubtitleRegister();
         if (subtitle != lastSubtitle) {
@@ -708,11 +707,11 @@ public class PlayerController {
             return;
         prefetched = true;
         if (pendingStartTime >= 0)
-            setMediaTime2(pendingStartTime);
+            setMediaTime(pendingStartTime);
         if (pendingStopTime >= 0)
-            ((Clock) player).setStopTime(new Time(pendingStopTime));
+            player.setStopTime(new Time(pendingStopTime));
         else
-            ((Clock) player).setStopTime(Clock.RESET);
+            player.setStopTime(Clock.RESET);
         pendingStartTime = -1;
         pendingStopTime = -1;
         if (playerListener != null)
@@ -728,11 +727,11 @@ public class PlayerController {
             playerListener.onPlayItem(playItemEvent.getPlayItem());
     }
 
-    private static void onPlaybackMark(PlaybackMarkEvent audioMarkEvent) {
+    private static void onPlaybackMark(PlaybackMarkEvent markEvent) {
         if (playlistNumber != getCurrentPlaylist())
             return;
         if (playerListener != null)
-            playerListener.onMark(audioMarkEvent.getMark());
+            playerListener.onMark(markEvent.getMark());
     }
 
     private static void refreshMaskTable() {
@@ -756,7 +755,7 @@ public class PlayerController {
             playerListener.onStart();
         // The baselines are taken after the listener is notified, and only for the requested
         // playlist.
-        lastAngle = readAngleRegister();
+        lastAudio = readAudioRegister();
         lastSubtitle = readSubtitleRegister();
         maskedUoTable = getMaskedUoTable();
     }
@@ -777,7 +776,7 @@ public class PlayerController {
      */
     private static void onEndOfMedia() {
         playEnded = true;
-        lastAngle = -1;
+        lastAudio = -1;
         lastSubtitle = -1;
         maskedUoTable = null;
         if (playlistNumber != getCurrentPlaylist())
@@ -793,7 +792,7 @@ public class PlayerController {
             playerListener.onMediaTimeChanged(timeChanged);
     }
 
-    private static int readAngleRegister() {
+    private static int readAudioRegister() {
       return Analytics.readPsr(1);
     }
 

@@ -16,7 +16,7 @@ public interface PlayerFactory
     Player createPlayer(MediaLocator locator) throws IOException, NoPlayerException;
 
     /** The player already presenting the Xlet's service (the autostart playlist), or null. */
-    Player createPlayerFor(XletContext context) throws ServiceContextException;
+    Player getAutostartPlayer(XletContext context) throws ServiceContextException;
 
     /** Releases a player this factory handed out; it is stopped and deallocated already. */
     void destroyPlayer(Player player);

@@ -113,7 +113,7 @@ public class PortalController implements ResourceClient {
      */
     public void setPlatform(BaseXlet platform) {
         this.platform = platform;
-        surface = platform.createAppThread();
+        surface = platform.getPage();
         helpScreen = null;
     }
 

@@ -26,7 +26,7 @@ public class PortalSidecarPlugin extends SimpleSidecarPlugin {
 		Player player = Playback.getActive();
 		try {
 			if (player == null) {
-				player = players.createPlayerFor(getContext());
+				player = players.getAutostartPlayer(getContext());
 			}
 		} catch (Exception e) {
 			Logger.log("sidecar: no player", e, 3);

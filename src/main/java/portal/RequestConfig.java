@@ -2,9 +2,9 @@ package portal;
 
 /**
  * What a server request needs from the application: the call made when a request times out.
- * BaseXlet implements it with endApplication(), which shows the connection-timeout dialog.
+ * BaseXlet shows the connection-timeout dialog.
  */
 public interface RequestConfig
 {
-    void endApplication();
+    void onConnectionTimeout();
 }

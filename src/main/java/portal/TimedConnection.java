@@ -102,7 +102,7 @@ public class TimedConnection
         // Marked and reported before the close, so the failure the close causes in fetch is
         // not reported again (and, posted later, not shown before the timeout).
         markTimedOut();
-        callback.endApplication();
+        callback.onConnectionTimeout();
         connection.closeConnections();
         TraceLog.log("Network closed", 300);
     }

@@ -88,12 +88,12 @@ public class XletApp implements MessageQueue, Xlet
         }
     }
 
-    public void destroyXlet(boolean flag)
+    public void destroyXlet(boolean unconditional)
         throws XletStateChangeException
     {
         try
         {
-            DebugLog.log(1, "start destroyXlet", flag);
+            DebugLog.log(1, "start destroyXlet", unconditional);
             synchronized(this)
             {
                 // With no thread, or one that has already ended, there is nothing to wait for. The
@@ -198,11 +198,11 @@ public class XletApp implements MessageQueue, Xlet
         throws InterruptedException
     {
         checkPaused();
-        boolean flag = dispatchPending();
-        flag |= updateApplication();
+        boolean busy = dispatchPending();
+        busy |= updateApplication();
         // Sleeps 1 ms only when no message was dispatched and no update reported work, so an idle
         // loop does not spin.
-        if(!flag)
+        if(!busy)
             Thread.sleep(1L);
     }
 
@@ -231,9 +231,9 @@ public class XletApp implements MessageQueue, Xlet
         // pendingMessages is used outside the lock, so only one thread may call this.
         synchronized(this)
         {
-            ArrayList arraylist = pendingMessages;
+            ArrayList emptied = pendingMessages;
             pendingMessages = messages;
-            messages = arraylist;
+            messages = emptied;
         }
         int i = pendingMessages.size();
         for(int j = 0; j < i; j++)
@@ -250,7 +250,7 @@ public class XletApp implements MessageQueue, Xlet
         message.dispatch();
     }
 
-    protected void onQueueChanged(ArrayList arraylist)
+    protected void onQueueChanged(ArrayList queue)
     {
     }
 
@@ -277,8 +277,8 @@ public class XletApp implements MessageQueue, Xlet
     private Thread createAppThread()
     {
         Thread thread = new ApplicationThread(this, new StringBuffer("App[").append(getClass().getName()).append("]").toString());
-        // Priority 1 is Thread.MIN_PRIORITY. The name is, for example, "App[portal.XletApp]".
-        thread.setPriority(1);
+        // The name is, for example, "App[portal.XletApp]".
+        thread.setPriority(Thread.MIN_PRIORITY);
         return thread;
     }
 

@@ -187,7 +187,7 @@ public class BrowseAndPlayTest {
     static String savedVersion() throws IOException {
         onApp(xlet, new Runnable() {
             public void run() {
-                xlet.startThread();
+                xlet.saveSelection();
             }
         });
         return FileUtils.loadProperties(new File(bu, DiscUtils.getBindingUnitDir() + "/ui.properties")).getProperty("selection.version");
@@ -347,7 +347,7 @@ public class BrowseAndPlayTest {
         } finally {
             System.clearProperty("bluray.playlist.201.starved");
         }
-        assertEquals(0f, PlayerController.getRate2(), 0f);
+        assertEquals(0f, PlayerController.getRate(), 0f);
         onApp(xlet, new Runnable() {
             public void run() {
                 xlet.starvedDialog.setFocusIndex(1);
@@ -356,7 +356,7 @@ public class BrowseAndPlayTest {
         press(KeyEvent.VK_ENTER);
         await(new Check() {
             boolean ok() {
-                return PlayerController.getRate2() == 1f;
+                return PlayerController.getRate() == 1f;
             }
         });
     }

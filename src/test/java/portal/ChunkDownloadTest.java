@@ -181,7 +181,7 @@ public class ChunkDownloadTest
     {
         ServerConfig.serverUrl = server.getUrl();
         TrailerResult trailers = new TrailerRequest(null, new RequestConfig() {
-            public void endApplication()
+            public void onConnectionTimeout()
             {
                 fail("timeout");
             }

@@ -73,10 +73,10 @@ public class PlayerControllerTest
         awaitItem(screen.log, "presented");
         onApp(new Runnable() { public void run() { PlayerController.pause(); } });
         awaitItem(screen.log, "rate");
-        assertEquals(0f, PlayerController.getRate2(), 0f);
-        onApp(new Runnable() { public void run() { PlayerController.resume(); PlayerController.setMediaTime2(120000000000L); } });
+        assertEquals(0f, PlayerController.getRate(), 0f);
+        onApp(new Runnable() { public void run() { PlayerController.resume(); PlayerController.setMediaTime(120000000000L); } });
         awaitItem(screen.log, "time 120000");
-        assertEquals(1f, PlayerController.getRate2(), 0f);
+        assertEquals(1f, PlayerController.getRate(), 0f);
         assertTrue(PlayerController.getMediaTime() >= 120000000000L);
         onApp(new Runnable() { public void run() { PlayerController.skipToPlayItem(4); } });
         awaitItem(screen.log, "playItem 4");
@@ -111,7 +111,7 @@ public class PlayerControllerTest
         awaitItem(screen.log, "presented");
         final Player player = Playback.getActive();
         screen.log.clear();
-        onApp(new Runnable() { public void run() { PlayerController.stop2(false); } });
+        onApp(new Runnable() { public void run() { PlayerController.stop(false); } });
         assertSame(player, Playback.getActive());
         assertEquals(Controller.Prefetched, player.getState());
         onApp(new Runnable() { public void run() { PlayerController.stopAndDestroyPlayer(); } });

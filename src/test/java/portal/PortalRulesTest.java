@@ -53,28 +53,28 @@ public class PortalRulesTest {
 
 	@Test
 	public void startUpChecksFollowThePlayersConditions() throws Exception {
-		xlet.context2 = App.getInstance();
+		xlet.app = App.getInstance();
 		setting("server.url=http://127.0.0.1:1/portal");
-		assertEquals(0, xlet.restartThread());
+		assertEquals(0, xlet.checkErrors());
 		RegisterBank.getInstance().setPSR(31, 0x00030200); // profile 2, version 2.0
-		assertEquals(0, xlet.restartThread());
+		assertEquals(0, xlet.checkErrors());
 		RegisterBank.getInstance().setPSR(31, 0x00030100); // profile 2, version 1.0
-		assertEquals(4, xlet.restartThread());
+		assertEquals(4, xlet.checkErrors());
 		RegisterBank.getInstance().setPSR(31, 0x00010110); // profile 1.1
-		assertEquals(3, xlet.restartThread());
+		assertEquals(3, xlet.checkErrors());
 		RegisterBank.getInstance().setPSR(31, 0x00130240);
 		System.setProperty("bluray.network.access", "prohibit");
-		xlet.initializePortal2(65);
+		xlet.initializePortal(65);
 		assertEquals(Translator.getInstance().getString("ERROR_NETWORK_ACCESS_PROHIBITED"), xlet.connectionErrorDialog.getMessage());
 		System.setProperty("bluray.network.connected", "NO");
-		assertEquals(1, xlet.restartThread());
+		assertEquals(1, xlet.checkErrors());
 		// the address disc.properties gives is the one checked
 		System.clearProperty("bluray.network.connected");
 		System.clearProperty("bluray.network.access");
 		setting("server.url=ftp://127.0.0.1/portal");
 		PortalXlet blocked = new PortalXlet();
-		blocked.context2 = xlet.context2;
-		assertEquals(2, blocked.restartThread());
+		blocked.app = xlet.app;
+		assertEquals(2, blocked.checkErrors());
 	}
 
 	private void disc(String version) throws Exception {

@@ -376,7 +376,7 @@ public class PortalXletTest {
 
 		// the connection-timeout callback of the requests, called on the timer's thread
 		BaseXlet.setResolution(1080);
-		((RequestConfig) xlet).endApplication();
+		((RequestConfig) xlet).onConnectionTimeout();
 		await(DIALOG);
 		assertEquals(text("LIVE_EXTRAS_TIMED_OUT_ERROR_TITLE"), xlet.getCurrentDialog().getTitle());
 		assertEquals(1080, xlet.getCurrentDialog().getResolution());
@@ -407,7 +407,7 @@ public class PortalXletTest {
 		assertSame(xlet.getCurrentDialog(), App.getInstance().getNavigator().getCurrent());
 		answer(xlet.getCurrentDialog(), 1);
 		yellow();
-		assertTrue("help drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(200, 150) != 0);
+		assertTrue("help drawn", ScreenBuilderTest.snapshot(xlet.getPage()).getRGB(200, 150) != 0);
 	}
 
 	@Test
@@ -425,7 +425,7 @@ public class PortalXletTest {
 			assertEquals("1 new titles and 2 new trailers are waiting for you.", xlet.legacyWarningDialog.getMessage());
 			answer(xlet.legacyWarningDialog, 1);
 			assertEquals(text("LEGACY_REINSERT_MESSAGE"), xlet.whatsNewDialog.getMessage());
-			assertTrue("drawn", ScreenBuilderTest.snapshot(xlet.createAppThread()).getRGB(960, 300) != 0);
+			assertTrue("drawn", ScreenBuilderTest.snapshot(xlet.getPage()).getRGB(960, 300) != 0);
 			answer(xlet.whatsNewDialog, button);
 			if (button > 0) {
 				assertEquals(86, RegisterBank.getInstance().getGPR(App.EXIT_CODE_GPR));

@@ -28,7 +28,7 @@ public class ServerRequestsTest
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private RequestConfig config = new RequestConfig() {
-        public void endApplication()
+        public void onConnectionTimeout()
         {
             timeouts++;
         }
