@@ -28,11 +28,11 @@ public class DownloadDetailMenu extends TitleDetailMenu {
     /** Group 0 queued, 1 downloading with its percent, 2 done. */
     public void showProgress() {
         PortalController c = controller();
-        boolean done = c.isStreamFlagC(item);
+        boolean done = c.isDownloaded(item);
         if (done) {
             extended.setProgress(2, 100);
-        } else if (c.isStreamFlagB(item)) {
-            extended.setProgress(1, c.getStreamRank(item));
+        } else if (c.isDownloading(item)) {
+            extended.setProgress(1, c.getDownloadPercent(item));
         } else {
             extended.setProgress(0, 0);
         }
@@ -73,7 +73,7 @@ public class DownloadDetailMenu extends TitleDetailMenu {
 
     protected void play() {
         PortalController c = controller();
-        if (c.isStreamFlagC(item)) {
+        if (c.isDownloaded(item)) {
             super.play();
         } else if (OptionsMenu.getDownloadOption()) {
             c.getPlatform().getFeedManager().startDownload(item);

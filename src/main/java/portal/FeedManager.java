@@ -34,7 +34,7 @@ public class FeedManager {
     private int streamIndex = -1;
     private int parentalLevel;
 
-    /** What is kept for one catalogue item; flags A has a stream, B downloading, C downloaded, D watched. */
+    /** What is kept for one catalogue item. */
     private static class Entry {
         MediaItem item;
         int channel;
@@ -332,34 +332,34 @@ public class FeedManager {
         return e == null ? null : e.source;
     }
 
-    public boolean isStreamFlagA(int index) {
+    public boolean hasStream(int index) {
         Entry e = entry(index);
         return e != null && e.item.hasStream();
     }
 
-    public boolean isStreamFlagB(int index) {
+    public boolean isDownloading(int index) {
         Entry e = entry(index);
         return e != null && e.downloading;
     }
 
-    public boolean isStreamFlagC(int index) {
+    public boolean isDownloaded(int index) {
         Entry e = entry(index);
         return e != null && e.downloaded;
     }
 
-    public boolean isStreamFlagD(int index) {
+    public boolean isWatched(int index) {
         Entry e = entry(index);
         return e != null && e.watched;
     }
 
-    public void setStreamFlagC(int index) {
+    public void setDownloaded(int index) {
         Entry e = entry(index);
         if (e != null) {
             e.downloaded = true;
         }
     }
 
-    public void setStreamFlagD(int index) {
+    public void setWatched(int index) {
         Entry e = entry(index);
         if (e != null) {
             e.watched = true;
@@ -367,11 +367,11 @@ public class FeedManager {
     }
 
     public boolean isStreamPlayable(int index) {
-        return isStreamFlagC(index);
+        return isDownloaded(index);
     }
 
     /** Percent of the item's stream downloaded. */
-    public int getStreamRank(int index) {
+    public int getDownloadPercent(int index) {
         Entry e = entry(index);
         return e == null ? 0 : e.downloaded ? 100 : e.source == null ? 0 : e.source.getProgress();
     }
@@ -392,7 +392,7 @@ public class FeedManager {
             public void run() {
                 try {
                     if (source.download()) {
-                        setStreamFlagC(index);
+                        setDownloaded(index);
                     }
                 } catch (Throwable t) {
                     report(t);

@@ -18,7 +18,7 @@ public class MyStuffMenu extends TitlesMenu {
 
     protected void fillCell(Control2 cell, int entry, int position) {
         super.fillCell(cell, entry, position);
-        ((ContentItem) cell).setCounter(controller().getStreamRank(entry) + "%");
+        ((ContentItem) cell).setCounter(controller().getDownloadPercent(entry) + "%");
     }
 
     protected void select(int index) {

@@ -52,7 +52,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
     /** True at once without a stream source or when downloaded already; else the download starts. */
     private boolean waitForStream() throws InterruptedException {
         FeedManager feed = feed();
-        if (source == null || feed.isStreamFlagC(index)) {
+        if (source == null || feed.isDownloaded(index)) {
             return true;
         }
         feed.startDownload(index);
@@ -84,7 +84,7 @@ public class PlaybackRequest implements Runnable, InputHandler {
     }
 
     public void onStart() {
-        feed().setStreamFlagD(index);
+        feed().setWatched(index);
         controller.getPlaybackControls().setPaused(false);
     }
 

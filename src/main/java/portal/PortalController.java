@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.davic.resources.ResourceClient;
 import org.davic.resources.ResourceProxy;
 import org.havi.ui.HScreen;
-import org.havi.ui.HScreenDevice;
+import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HVideoConfigTemplate;
 import org.havi.ui.HVideoConfiguration;
 import org.havi.ui.HVideoDevice;
@@ -121,15 +121,12 @@ public class PortalController implements ResourceClient {
         return this.platform;
     }
 
-    /**
-     * The platform must be a KeyInputScreen, or the cast throws ClassCastException.
-     */
     public void sendTimedToPlatform(long timer, ScreenEvent event) {
-        ((KeyInputScreen)this.platform).postTimedEvent(timer, event);
+        this.platform.postTimedEvent(timer, event);
     }
 
     public void sendToPlatform(ScreenEvent event) {
-        ((KeyInputScreen)this.platform).postEvent(event);
+        this.platform.postEvent(event);
     }
 
     /**
@@ -138,11 +135,10 @@ public class PortalController implements ResourceClient {
      */
     public void notifyListeners(int index, long timer) {
     	if (!this.suppressed){
-	        Listener[] encoder = new Listener[listeners.size()];
-	        Listener[] decoder = (Listener[])listeners.toArray(encoder);
+	        Listener[] copy = (Listener[])listeners.toArray(new Listener[listeners.size()]);
 	
-	        for(int i = 0; i < decoder.length; i++) {
-	            decoder[i].onIndexChanged(index);
+	        for(int i = 0; i < copy.length; i++) {
+	            copy[i].onIndexChanged(index);
 	        }
     	}
     }
@@ -188,7 +184,7 @@ public class PortalController implements ResourceClient {
             PortalController.sharedTimer = new SharedTimer(getPlatform(), 15000L);
         }
 	
-        this.channelsContainer = ((ViewFactory)menuHost).createChannelsContainer((Menu) null);
+        this.channelsContainer = ((ViewFactory)menuHost).createChannelsContainer(null);
         menuStack.addMenu(portalContext.getAppContext(), channelsContainer);
 		
         this.channelsMenu = ((ViewFactory)menuHost).createChannelsMenu(null);
@@ -247,7 +243,7 @@ public class PortalController implements ResourceClient {
     }
 
 	/**
-	 * Creates the factory once. The buildFactoryView methods use it and need this to have run
+	 * Creates the factory once. The build...View methods use it and need this to have run
 	 * first.
 	 */
 	public void ensureMenuFactory(){
@@ -283,15 +279,15 @@ public class PortalController implements ResourceClient {
         return ((ViewFactory)menuHost).buildDownloadsDetailView(menu);
     }
 	
-    public MenuView buildFactoryViewA(Menu menu) {
+    public MenuView buildPrimaryView(Menu menu) {
         return menuFactory.createPrimaryView(menu);
     }
 	
-    public MenuView buildFactoryViewB(Menu menu) {
+    public MenuView buildSecondaryView(Menu menu) {
         return menuFactory.createSecondaryView(menu);
     }
 	
-    public MenuView buildFactoryViewC(Menu menu) {
+    public MenuView buildTertiaryView(Menu menu) {
         return menuFactory.createTertiaryView(menu);
     }
 	
@@ -387,7 +383,7 @@ public class PortalController implements ResourceClient {
      * Writes the cleared GUID value into the register numbered by stateGpr, so setState must have
      * run first. The method is static, but it reads that state from the shared instance.
      */
-    public static void clearGuid2() {
+    public static void clearGuid() {
         Log.write("Controller clearGuid(): 00000000-0000-0000-0000-000000000000"
 	       + " GPR: " + getInstance().getStateGpr(), 2);
         GuidReaderWriter.writeGuidToGprs("00000000-0000-0000-0000-000000000000",
@@ -396,7 +392,7 @@ public class PortalController implements ResourceClient {
 	
     /**
      * Reads the register twice. Returns false when nothing is stored or when the stored value is
-     * the one clearGuid2 writes.
+     * the one clearGuid writes.
      */
     public boolean hasGuid() {
         return (GuidReaderWriter.readGuidFromGprs() != null && !GuidReaderWriter
@@ -404,13 +400,13 @@ public class PortalController implements ResourceClient {
 					.equals("00000000-0000-0000-0000-000000000000"));
     }
 	
-    public LaunchState getLaunchState2() {
+    public LaunchState getLaunchState() {
         Log.write("Controller getLaunchState() contenetID: " + contentId, 2);
         return platform.getFeedManager().getLaunchState(contentId);
     }
 	
     /**
-     * contentId may be null here; getLaunchState2 passes it on unchanged.
+     * contentId may be null here; getLaunchState passes it on unchanged.
      */
     public void setContentIdFromGuid() {
         contentId = GuidReaderWriter.readGuidFromGprs();
@@ -578,28 +574,28 @@ public class PortalController implements ResourceClient {
         menuStack.setCurrentMenu(this.myStuffMenu);
     }
     
-    public int getStreamRank(int index){
-    	return platform.getFeedManager().getStreamRank(index);
+    public int getDownloadPercent(int index){
+    	return platform.getFeedManager().getDownloadPercent(index);
     }
 	
-    public boolean isStreamFlagA(int index) {
-        return platform.getFeedManager().isStreamFlagA(index);
+    public boolean hasStream(int index) {
+        return platform.getFeedManager().hasStream(index);
     }
 	
-    public boolean isStreamFlagB(int index) {
-        return platform.getFeedManager().isStreamFlagB(index);
+    public boolean isDownloading(int index) {
+        return platform.getFeedManager().isDownloading(index);
     }
 	
-    public boolean isStreamFlagC(int index) {
-        return platform.getFeedManager().isStreamFlagC(index);
+    public boolean isDownloaded(int index) {
+        return platform.getFeedManager().isDownloaded(index);
     }
 	
-    public void setStreamFlagC(int index) {
-        platform.getFeedManager().setStreamFlagC(index);
+    public void setDownloaded(int index) {
+        platform.getFeedManager().setDownloaded(index);
     }
 	
-    public void setStreamFlagD(int index) {
-        platform.getFeedManager().setStreamFlagD(index);
+    public void setWatched(int index) {
+        platform.getFeedManager().setWatched(index);
     }
 	
     /**
@@ -641,7 +637,7 @@ public class PortalController implements ResourceClient {
      */
     public void setOverlayVisible(boolean visible) {
         if (backdrop == null) {
-	       backdrop = new FillRect(surface, 0, 0, 1920, 1080, Color.black, 0);
+	       backdrop = new FillRect(surface, 0, 0, Page.WIDTH, Page.HEIGHT, Color.black, 0);
 	   }
 	    backdrop.setVisible(visible);
     }
@@ -649,7 +645,7 @@ public class PortalController implements ResourceClient {
     /**
      * Loads the playback info into the screen before releasing menus and queueing the stream. Any
      * Throwable from those two steps marks the controller as exiting, suspends the app context and
-     * posts an ErrorMessage. The platform must be an XletApp for that cast.
+     * posts an ErrorMessage.
      */
     public void streamContent(int index) {
         Log.write("Streaming content...", 1);
@@ -665,7 +661,7 @@ public class PortalController implements ResourceClient {
 	       Log.writeException(this.getClass(), e, 3);
 	       exiting = true;
 	       this.getPortalContext().getAppContext().suspend();
-	       ((XletApp)platform).postMessage(new ErrorMessage(this, e));
+	       platform.postMessage(new ErrorMessage(this, e));
         }
     }
 
@@ -816,33 +812,33 @@ public class PortalController implements ResourceClient {
 	       HVideoDevice vd = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
            HVideoConfiguration config = vd.getCurrentConfiguration();
 	       HVideoConfigTemplate configTemplate = config.getConfigTemplate();
-	       configTemplate.setPreference(8,
+	       configTemplate.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
 					    new Dimension(width, height),
-					    1);
-	       configTemplate.setPreference(7, null,
-					    3);
+					    HScreenConfigTemplate.REQUIRED);
+	       configTemplate.setPreference(HScreenConfigTemplate.PIXEL_ASPECT_RATIO, null,
+					    HScreenConfigTemplate.DONT_CARE);
 			
 	       config = vd.getBestConfiguration(configTemplate);
 	       if (config == null) {
 	           Log.write("Config was null, so trying to make a new HVideoConfigTemplate", 2);
 	           configTemplate = new HVideoConfigTemplate();
-	           configTemplate.setPreference(8,
+	           configTemplate.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
 						        new Dimension(width, height),
-						        1);
-	           configTemplate.setPreference(7, null,
-						        3);
+						        HScreenConfigTemplate.REQUIRED);
+	           configTemplate.setPreference(HScreenConfigTemplate.PIXEL_ASPECT_RATIO, null,
+						        HScreenConfigTemplate.DONT_CARE);
 	           config = vd.getBestConfiguration(configTemplate);
 	       }
 	       // The device is reserved with this controller as the ResourceClient only around
 	       // setVideoConfiguration. Because requestRelease answers false, the reservation is not
 	       // handed to another client while it is held.
 	       Log.write("Updated video config: " + config, 2);
-	       ((HScreenDevice)vd).reserveDevice(this);
+	       vd.reserveDevice(this);
 	       try {
 	           boolean result = vd.setVideoConfiguration(config);
 	           Log.write("Set video config " + result, 2);
 	       } finally {
-	           ((HScreenDevice)vd).releaseDevice();
+	           vd.releaseDevice();
 	       }
         } catch (Exception e) {
 	       Log.writeException(this.getClass(), e, 3);
@@ -872,7 +868,7 @@ public class PortalController implements ResourceClient {
         reset1080();
 			
         // blank out foreground
-        Drawable blank = new FillRect(surface, 0, 0, 1920, 1080, Color.black, 0, 99);
+        Drawable blank = new FillRect(surface, 0, 0, Page.WIDTH, Page.HEIGHT, Color.black, 0, 99);
         // A new full-screen black rectangle is made on each call, unlike backdrop. It is shown and
         // repainted, then hidden and repainted again, before the exit.
         blank.setVisible(true);
@@ -927,7 +923,7 @@ public class PortalController implements ResourceClient {
      * releaseMenus skips them. The container, the other screens and the playback screen are left
      * as they are.
      */
-    public void destroyContainers2() {
+    public void destroyContainers() {
         try {
 	       if (channelsMenu != null) {
 	           Log.write("ChannelsMenu cleanup being called", 1);
@@ -958,7 +954,7 @@ public class PortalController implements ResourceClient {
 	       // returns null.
 	       if (getMenuStack() != null) {
 	           Log.write("setting current menu to null", 1);
-	           getMenuStack().setCurrentMenu((Menu) null);
+	           getMenuStack().setCurrentMenu(null);
 	           menuStack = null;
 	           Log.write("setting current menu to null, finished", 1);
 	       }
@@ -1343,18 +1339,18 @@ public class PortalController implements ResourceClient {
     }
 
     /**
-     * stateGpr is the register that clearGuid2 writes, and stateTime is the value that
+     * stateGpr is the register that clearGuid writes, and stateTime is the value that
      * rejectResume hands to exitPortal.
      */
     public void setState(String guid, int stateMode, int stateOrigin,
-			   int stateGpr, int stateTime, int stateOffset, int durating) {
+			   int stateGpr, int stateTime, int stateOffset, int stateDuration) {
         this.guid = guid;
         this.stateMode = stateMode;
         this.stateOrigin = stateOrigin;
         this.stateGpr = stateGpr;
         this.stateTime = stateTime;
         this.stateOffset = stateOffset;
-        this.stateDuration = durating;
+        this.stateDuration = stateDuration;
     }
 	
 }

@@ -289,7 +289,7 @@ public class ScreenBuilder extends ScreenBase {
                         Fonts.dialogButtonFont, this.textProvider.dialogButtonColors(), 18)
         };
         // The fill covers the whole 1920 by 1080 screen in backgroundColor behind the prompt.
-        FillRect fill = new FillRect(this.parent, 0, 0, 1920, 1080, backgroundColor, 80, 14);
+        FillRect fill = new FillRect(this.parent, 0, 0, Page.WIDTH, Page.HEIGHT, backgroundColor, 80, 14);
         Drawable[] drawables = {
                 new ImageWidget(this.parent, Assets.dialogBackground, this.positions.dialogBackground()[0],
                         this.positions.dialogBackground()[1], 15),
@@ -874,8 +874,8 @@ public class ScreenBuilder extends ScreenBase {
      * while the tab buttons are attached to parent.
      */
     public HelpMenu createHelpMenu(boolean showSortButton, boolean showRssButton) {
-        Panel panel = new Panel(this.parent, 0, 0, 1920, 1080, 10);
-        FillRect fill = new FillRect(panel, 0, 0, 1920, 1080, backgroundColor, 80, 10);
+        Panel panel = new Panel(this.parent, 0, 0, Page.WIDTH, Page.HEIGHT, 10);
+        FillRect fill = new FillRect(panel, 0, 0, Page.WIDTH, Page.HEIGHT, backgroundColor, 80, 10);
         ImageWidget pageOne = new ImageWidget(panel,
                 createTripleSprite(Assets.helpPanelLeft, Assets.helpPanelCenter, Assets.helpPanelRight,
                         this.rects.panelSize()[0], this.rects.panelSize()[1]),
@@ -973,8 +973,8 @@ public class ScreenBuilder extends ScreenBase {
     }
 
     public SortMenu createSortMenu() {
-        Panel panel = new Panel(this.parent, 0, 0, 1920, 1080, 10);
-        FillRect fill = new FillRect(panel, 0, 0, 1920, 1080, backgroundColor, 80, 10);
+        Panel panel = new Panel(this.parent, 0, 0, Page.WIDTH, Page.HEIGHT, 10);
+        FillRect fill = new FillRect(panel, 0, 0, Page.WIDTH, Page.HEIGHT, backgroundColor, 80, 10);
         ImageWidget menuBack = new ImageWidget(panel,
                 createTripleSprite(Assets.sortPanelLeft, Assets.sortPanelCenter, Assets.sortPanelRight,
                         this.dimensions.panelSize()[0], this.dimensions.panelSize()[1]),
@@ -1601,7 +1601,7 @@ public class ScreenBuilder extends ScreenBase {
 
     public PlaybackScreen createPlaybackScreen() {
         // Full-screen panel, 1920 by 1080.
-        Panel panel = new Panel(this.parent, 0, 0, 1920, 1080, 0);
+        Panel panel = new Panel(this.parent, 0, 0, Page.WIDTH, Page.HEIGHT, 0);
         ImageWidget playButton = new ImageWidget(panel, Assets.playbackBackdrop,
                 this.fieldLayout.backdropPosition()[0], this.fieldLayout.backdropPosition()[1],
                 this.fieldLayout.backdropSize()[0], this.fieldLayout.backdropSize()[1], 0);

@@ -11,7 +11,7 @@ public class StreamTask extends PlaybackRequest {
 
     /** Waits until a chunk is in, the download ended, or it failed. */
     protected boolean waitForDownload(FeedManager feed) throws InterruptedException {
-        while (source.getProgress() == 0 && feed.isStreamFlagB(index)) {
+        while (source.getProgress() == 0 && feed.isDownloading(index)) {
             Thread.sleep(20);
         }
         return source.getProgress() > 0;

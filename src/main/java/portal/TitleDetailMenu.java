@@ -83,7 +83,7 @@ public class TitleDetailMenu extends Menu {
 
     protected void showIcons() {
         FeedManager f = controller().getPlatform().getFeedManager();
-        boolean[] flags = { f.isStreamFlagA(item), f.isStreamFlagB(item), f.isStreamFlagC(item), f.isStreamFlagD(item) };
+        boolean[] flags = { f.hasStream(item), f.isDownloading(item), f.isDownloaded(item), f.isWatched(item) };
         for (int i = 0; i < flags.length; i++) {
             page.setIconVisible(i, flags[i]);
         }
@@ -116,12 +116,12 @@ public class TitleDetailMenu extends Menu {
             return;
         }
         if (c.playItem(item) == 2) {
-            c.showInfoDialog(Strings.getInstance().getString(c.isStreamFlagA(item) ? "DOWNLOAD_BUTTON" : "CLOSE_BUTTON"));
+            c.showInfoDialog(Strings.getInstance().getString(c.hasStream(item) ? "DOWNLOAD_BUTTON" : "CLOSE_BUTTON"));
             return;
         }
         MediaScreen resume = c.getMediaScreen();
         FeedManager feed = c.getPlatform().getFeedManager();
-        if (resume != null && feed.isStreamFlagD(item) && feed.getResumeTime(item) > 0) {
+        if (resume != null && feed.isWatched(item) && feed.getResumeTime(item) > 0) {
             resume.ask(item, this);
             return;
         }

@@ -217,11 +217,11 @@ public class BrowseAndPlayTest {
         assertEquals(0x3d2c1b0a, RegisterBank.getInstance().getGPR(300));
         assertEquals(id(2), GuidReaderWriter.readGuidFromGprs());
         c.setContentIdFromGuid();
-        assertEquals("downloadable", c.getLaunchState2().getState());
-        PortalController.clearGuid2();
+        assertEquals("downloadable", c.getLaunchState().getState());
+        PortalController.clearGuid();
         assertFalse(c.hasGuid());
         c.setContentIdFromGuid();
-        assertNull(c.getLaunchState2());
+        assertNull(c.getLaunchState());
     }
 
     @Test
@@ -281,7 +281,7 @@ public class BrowseAndPlayTest {
         pressTo(KeyEvent.VK_ENTER, c.getPlaybackControls());
         await(new Check() {
             boolean ok() {
-                return c.isStreamFlagC(0);
+                return c.isDownloaded(0);
             }
         });
         assertTrue(new File(bu, DiscUtils.getBindingUnitDir() + File.separator + id(1) + ".m2ts").length() > 0);
@@ -408,7 +408,7 @@ public class BrowseAndPlayTest {
         assertFalse(c.getBottomNavScreen().isShowing());
         // media: a watched item asks to resume; No plays it from the start, a one-second playlist to its end
         final FeedManager feed = c.getPlatform().getFeedManager();
-        feed.setStreamFlagD(0);
+        feed.setWatched(0);
         feed.setResumeTime(0, 5000);
         pressTo(KeyEvent.VK_ENTER, c.getTitleDetailMenu());
         pressTo(KeyEvent.VK_ENTER, c.getMediaScreen());
