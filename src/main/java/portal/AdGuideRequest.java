@@ -18,8 +18,7 @@ public class AdGuideRequest extends FeatureRequest implements AdResponseHandler
      */
     public AdResult requestAdGuideFromParams(AdSlotRequest adRequestParams) throws Exception
     {
-    	String adSlotId = adRequestParams.getSlotId();
-    	return requestAdGuideForSlot(adSlotId);
+    	return requestAdGuideForSlot(adRequestParams.getSlotId());
     }
     
     public AdResult requestAdGuideForSlot(String adSlotId) throws Exception

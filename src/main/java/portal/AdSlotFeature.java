@@ -33,10 +33,10 @@ public class AdSlotFeature extends FeatureRequest implements FeatureWriter {
     * 4, the element ends parentalLevel="4"/>.
     */
    public void appendFeatureXml() {
-      this.xml.append("<feature type=\"MediaFeed\" typeId=\"28\" action=\"GetAdSlot\">");
-      this.xml.append("<content ");
-      this.xml.append("id=\"").append(this.request.getContentId()).append("\" ");
-      this.xml.append("parentalLevel=\"").append(this.parentalLevel).append("\"");
-      this.xml.append("/>");
+      this.requestXml.append("<feature type=\"MediaFeed\" typeId=\"28\" action=\"GetAdSlot\">");
+      this.requestXml.append("<content ");
+      this.requestXml.append("id=\"").append(this.request.getContentId()).append("\" ");
+      this.requestXml.append("parentalLevel=\"").append(this.parentalLevel).append("\"");
+      this.requestXml.append("/>");
    }
 }

@@ -210,8 +210,7 @@ public class ChunkReaderAacs implements ChunkReader
 
     private boolean isCancelled()
     {
-        boolean result = Thread.currentThread().isInterrupted();
-        return result;
+        return Thread.currentThread().isInterrupted();
     }
     
     

@@ -132,7 +132,6 @@ public class ChunkReaderNoPadding implements ChunkReader
 
     private boolean isCancelled()
     {
-        boolean result = Thread.currentThread().isInterrupted();
-        return result;
+        return Thread.currentThread().isInterrupted();
     }
 }

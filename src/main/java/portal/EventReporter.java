@@ -13,7 +13,7 @@ public class EventReporter extends TimedConnection {
 	public EventReporter(String serverUrl, BaseXlet xlet) {
 		super(xlet);
 		this.serverUrl = serverUrl;
-		buffer.add("Content-Type", "text/xml; charset=UTF-8");
+		headers.add("Content-Type", "text/xml; charset=UTF-8");
 	}
 
 	public void report(String type, PortalEvents event) throws Exception {

@@ -10,9 +10,8 @@ package portal;
  */
 public class FeatureRequest extends TimedConnection
 {
-    /** The request document being built; requestXml and xml are the same buffer. */
+    /** The request document being built. */
     protected StringBuffer requestXml;
-    protected StringBuffer xml;
     private String baseUrl;
 
     /**
@@ -23,8 +22,7 @@ public class FeatureRequest extends TimedConnection
         super(config);
         this.baseUrl = baseUrl;
         requestXml = new StringBuffer();
-        xml = requestXml;
-        buffer.add("Content-Type", "text/xml; charset=UTF-8");
+        headers.add("Content-Type", "text/xml; charset=UTF-8");
     }
 
     public void execute(ParseListener result)

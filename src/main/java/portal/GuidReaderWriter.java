@@ -25,11 +25,11 @@ public class GuidReaderWriter
 	{
 		char digit1;
 		char digit2;
-		byte[] guidBytesX = new byte[GUID_BYTES];
+		byte[] guidBytes = new byte[GUID_BYTES];
 		int byteIndex = 0;
-		int baseIndex = guidStr.length();
+		int length = guidStr.length();
 
-		for (int i = 0; i < baseIndex; i = (i + 1) + 1)
+		for (int i = 0; i < length; i = (i + 1) + 1)
 		{
 			digit1 = guidStr.charAt(i);
 			// If the GUID hyphens are present, the i+1 position
@@ -47,14 +47,13 @@ public class GuidReaderWriter
 
 			int combinedVal = b | (a << 4);
 
-			int mask = 0xFF;
-			combinedVal = combinedVal & mask;
+			combinedVal = combinedVal & 0xFF;
 
-			guidBytesX[byteIndex] = (byte)combinedVal;
+			guidBytes[byteIndex] = (byte)combinedVal;
 			byteIndex ++;
 		}
 
-		return guidBytesX;
+		return guidBytes;
 	}
 
 	/**
@@ -82,7 +81,7 @@ public class GuidReaderWriter
 	{
 		// The mask keeps 0..255, so (byte)0x80 gives 128. Without it, sign bits would fill the
 		// upper bits of the OR in writeGprs.
-		return (char)b & 0xFF;
+		return b & 0xFF;
 	}
 
 	/**
@@ -93,8 +92,7 @@ public class GuidReaderWriter
 	{
 		int currentGpr = PortalController.getInstance().getStateGpr();
 		byte[] guidBytes = readGprs(currentGpr);
-		String guidString = GuidFormatter.format(guidBytes);
-		return guidString;
+		return GuidFormatter.format(guidBytes);
 	}
 
 	/**

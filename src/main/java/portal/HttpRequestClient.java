@@ -44,8 +44,7 @@ public class HttpRequestClient
     		throw new UnavailableException("Service unavailable: " + url);
     	inputStream = RegisterBank.gis(httpURLConnection);
     	logResponseHeaders();
-    	int status = readResponseCode();
-    	return status;
+    	return readResponseCode();
 	}
 
 	protected void configureConnection(HttpURLConnection httpURLConnection) throws Exception 
@@ -113,8 +112,7 @@ public class HttpRequestClient
 		 // Decodes the response body as UTF-8.
 		 InputStreamReader inputStreamReader = 
          	    new InputStreamReader(RegisterBank.gis(httpURLConnection),"UTF-8");
-       BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-	   return bufferedReader;
+	   return new BufferedReader(inputStreamReader);
 	}
 	
 	private void writeRequestBody(String data) throws Exception 

@@ -45,35 +45,35 @@ public class ResourceLoader
      * Returns null when the stream info is not valid. Otherwise returns exactly 6144 bytes, or
      * throws EOFException if the stream ends first. The stream is always closed.
      */
-    public static byte[] loadData(ChunkInfo chunknumbers)
+    public static byte[] loadData(ChunkInfo chunk)
         throws Exception
     {
-        ChunkParser streaminformation;
-        streaminformation = new ChunkParser();
-        streaminformation.parse(chunknumbers.getStreamInfo());
-        if(streaminformation.isValid())
+        ChunkParser parser;
+        parser = new ChunkParser();
+        parser.parse(chunk.getStreamInfo());
+        if(parser.isValid())
         {
-            URL url = new URL(chunknumbers.getUrl());
+            URL url = new URL(chunk.getUrl());
             url.openConnection();
             InputStream stream = RegisterBank.openStream(url);
             try
             {
-                byte[] stringX;
-                stringX = new byte[6144];
+                byte[] block;
+                block = new byte[6144];
                 // The header is read only to skip it; the block after it is returned.
-                long headerRemaining = streaminformation.getHeaderLength();
+                long headerRemaining = parser.getHeaderLength();
                 if(headerRemaining < 0)
                     throw new IOException("Invalid header length");
                 while(headerRemaining > 0)
                 {
                     // Skips in chunks no larger than the buffer: a 10000-byte header is read as
                     // 6144 and then 3856.
-                    int n = (int)Math.min(headerRemaining, (long)stringX.length);
-                    readFully(stream, stringX, n);
+                    int n = (int)Math.min(headerRemaining, block.length);
+                    readFully(stream, block, n);
                     headerRemaining -= n;
                 }
-                readFully(stream, stringX, stringX.length);
-                return stringX;
+                readFully(stream, block, block.length);
+                return block;
             }
             finally
             {

@@ -5,16 +5,16 @@ import java.util.Timer;
 
 public class TimedConnection
 {
-    private void sendRequest(String s, String s1)
+    private void sendRequest(String requestXml, String url)
         throws Exception
     {
-        connection.sendPostToUrlString(s1, buffer, s);
+        connection.sendPostToUrlString(url, headers, requestXml);
     }
 
-    public TimedConnection(RequestConfig requestinfo)
+    public TimedConnection(RequestConfig requestConfig)
     {
-        buffer = new HttpHeaders();
-        callback = requestinfo;
+        headers = new HttpHeaders();
+        callback = requestConfig;
         connection = new HttpRequestClient();
         timeoutMillis = 15000L;
     }
@@ -22,14 +22,14 @@ public class TimedConnection
     /**
      * Values below 15000 ms are raised to 15000, so 5000 becomes 15000.
      */
-    public void setTimeoutMillis(long l)
+    public void setTimeoutMillis(long millis)
     {
-        if(l < 15000L)
-            l = 15000L;
-        timeoutMillis = l;
+        if(millis < 15000L)
+            millis = 15000L;
+        timeoutMillis = millis;
     }
 
-    protected void fetch(String s, String s1, ParseListener rpcparseabledata)
+    protected void fetch(String requestXml, String url, ParseListener response)
         throws Exception
     {
         Timer timer = new Timer();
@@ -39,14 +39,14 @@ public class TimedConnection
             // response.
             resetTimedOut();
             timer.schedule(new TimeoutTask(this), timeoutMillis);
-            sendRequest(s, s1);
+            sendRequest(requestXml, url);
             timer.cancel();
             // Once onTimeout has set the flag, fetch returns normally without reading or checking
             // the response.
             if(!isTimedOut())
             {
-                readResponse(rpcparseabledata);
-                checkResponse(rpcparseabledata);
+                readResponse(response);
+                checkResponse(response);
             }
         }
         catch(Exception exception)
@@ -59,14 +59,14 @@ public class TimedConnection
         }
     }
 
-    private void readResponse(ParseListener rpcparseabledata)
+    private void readResponse(ParseListener response)
         throws Exception
     {
-        BufferedReader datareader = connection.getReader();
+        BufferedReader reader = connection.getReader();
         try
         {
-            XmlParser rpcparser = new XmlParser();
-            rpcparser.parse(datareader, rpcparseabledata);
+            XmlParser parser = new XmlParser();
+            parser.parse(reader, response);
         }
         catch(Exception e)
         {
@@ -76,24 +76,24 @@ public class TimedConnection
         }
         finally
         {
-            datareader.close();
+            reader.close();
         }
     }
 
-    protected void checkResponse(ParseListener rpcparseabledata)
+    protected void checkResponse(ParseListener response)
         throws ResponseException
     {
         // Code 100 passes regardless of severity. Any other code passes only with severity
         // Information or Warning, ignoring case.
-        if(rpcparseabledata.getCode() != 100 && !isSuccessStatus(rpcparseabledata))
-            throw new ResponseException(rpcparseabledata.getCode(), rpcparseabledata.getSeverity(), rpcparseabledata.getDescription());
+        if(response.getCode() != 100 && !isSuccessStatus(response))
+            throw new ResponseException(response.getCode(), response.getSeverity(), response.getDescription());
         else
             return;
     }
 
-    private boolean isSuccessStatus(ParseListener rpcparseabledata)
+    private boolean isSuccessStatus(ParseListener response)
     {
-        return rpcparseabledata.getSeverity().equalsIgnoreCase("Information") || rpcparseabledata.getSeverity().equalsIgnoreCase("Warning");
+        return response.getSeverity().equalsIgnoreCase("Information") || response.getSeverity().equalsIgnoreCase("Warning");
     }
 
     private void onTimeout()
@@ -126,13 +126,13 @@ public class TimedConnection
         return timedOut;
     }
 
-    static void expire(TimedConnection anetworkconnection)
+    static void expire(TimedConnection timedConnection)
     {
-        anetworkconnection.onTimeout();
+        timedConnection.onTimeout();
     }
 
     protected HttpRequestClient connection;
-    protected HttpHeaders buffer;
+    protected HttpHeaders headers;
     private RequestConfig callback;
     private long timeoutMillis;
     private boolean timedOut;
