@@ -5,16 +5,15 @@ import java.awt.Image;
 public class BackgroundLayoutBuilder extends ScreenBuilder {
 
     public BackgroundLayoutBuilder(ScreenConfig screenConfig, MetricsTable metricsTable, ImageCache imageCache, ListLayout listLayout, FrameLoader frameLoader,
-            LayoutSpec layoutSpec, ColorMap colorMap, SortMenuLayout dimensionTable, MaskFactory maskFactory, DisplayConfig displayConfig,
+            LayoutSpec layoutSpec, ColorMap colorMap, SortMenuLayout sortMenuLayout, MaskFactory maskFactory, DisplayConfig displayConfig,
             LayoutMetrics layoutMetrics, ColorPalette colorPalette) {
-        super(screenConfig, metricsTable, imageCache, listLayout, frameLoader, layoutSpec, colorMap, dimensionTable, maskFactory, displayConfig,
+        super(screenConfig, metricsTable, imageCache, listLayout, frameLoader, layoutSpec, colorMap, sortMenuLayout, maskFactory, displayConfig,
                 layoutMetrics, colorPalette);
     }
 
     /**
      * The frames are given row by row: top-left, top, top-right, then the middle row, then the
-     * bottom row. Each frame's width and height are stored in the delay and effect arrays as
-     * given.
+     * bottom row. Each frame's width and height are its source width and height.
      */
     public BackgroundLayer createNinePatchSprite(LayerFrame topLeftFrame, LayerFrame topFrame, LayerFrame topRightFrame, LayerFrame leftFrame,
             LayerFrame centerFrame, LayerFrame rightFrame, LayerFrame bottomLeftFrame, LayerFrame bottomFrame, LayerFrame bottomRightFrame, int width,
@@ -24,14 +23,14 @@ public class BackgroundLayoutBuilder extends ScreenBuilder {
         Image frameImages[] = new Image[layerFrames.length];
         int x[] = new int[layerFrames.length];
         int y[] = new int[layerFrames.length];
-        int delay[] = new int[layerFrames.length];
-        int effect[] = new int[layerFrames.length];
+        int srcWidths[] = new int[layerFrames.length];
+        int srcHeights[] = new int[layerFrames.length];
         for (int index = 0; index < layerFrames.length; index++) {
             frameImages[index] = layerFrames[index].getImage();
             x[index] = layerFrames[index].getSourceX();
             y[index] = layerFrames[index].getSourceY();
-            delay[index] = layerFrames[index].getWidth();
-            effect[index] = layerFrames[index].getHeight();
+            srcWidths[index] = layerFrames[index].getWidth();
+            srcHeights[index] = layerFrames[index].getHeight();
         }
         // Only the top corners set the stretch width, but the middle and bottom rows place their
         // right column using their own left frame's width. The left frames should therefore match
@@ -49,8 +48,7 @@ public class BackgroundLayoutBuilder extends ScreenBuilder {
                 layerFrames[6].getWidth(), middleWidth, layerFrames[8].getWidth() };
         int scaleHeight[] = { 280, 280, 280, middleHeight, middleHeight, middleHeight,
                 280, 280, 280 };
-        BackgroundLayer bckgnlayer = new BackgroundLayer(frameImages, "background", x, y, delay, effect, scaleWidth, scaleHeight, xPos, yPos, width,
+        return new BackgroundLayer(frameImages, "background", x, y, srcWidths, srcHeights, scaleWidth, scaleHeight, xPos, yPos, width,
                 height);
-        return bckgnlayer;
     }
 }

@@ -9,7 +9,7 @@ public class LoadingScreen extends BaseScreen {
    protected BaseXlet owner;
    protected FrameTimer host;
    protected int progress;
-   protected ImageWidget descriptionLabel;
+   protected ImageWidget background;
    protected TextWidget descriptionText;
    protected TextWidget statusText;
    protected ImageWidget progressFill;
@@ -33,7 +33,7 @@ public class LoadingScreen extends BaseScreen {
       ScreenConfig menuConfig = PortalController.getInstance().getMenuConfig();
       Layout layout = PortalController.getInstance().getLoadingMenu();
       ColorPalette palette = PortalController.getInstance().getConfigMap();
-      this.descriptionLabel = new ImageWidget(this.host, Assets.dialogBackground, layout.getBackgroundPosition()[0], layout.getBackgroundPosition()[1], 1);
+      this.background = new ImageWidget(this.host, Assets.dialogBackground, layout.getBackgroundPosition()[0], layout.getBackgroundPosition()[1], 1);
       this.descriptionText = new TextWidget(this.host, Fonts.title, palette.getTitleColor(), Strings.getInstance().getString("LOADING_DESCRIPTION"), layout.getTitlePosition()[0], layout.getTitlePosition()[1], layout.getTitleSize()[0], layout.getTitleSize()[1], 2);
       this.descriptionText.setCentered(true);
       this.statusText = new TextWidget(this.host, Fonts.dialogTextFont, palette.getTextColor(), Strings.getInstance().getString("LOADING_STATUS"), layout.getStatusPosition()[0], layout.getStatusPosition()[1], layout.getStatusSize()[0], layout.getStatusSize()[1], 2);
@@ -49,7 +49,7 @@ public class LoadingScreen extends BaseScreen {
       LayerFrame[] focusedFrames = new LayerFrame[]{Assets.buttonFocusedLeft, Assets.buttonFocusedMiddle, Assets.buttonFocusedRight};
       LayerFrame[] pressedFrames = new LayerFrame[]{Assets.buttonPressedLeft, Assets.buttonPressedMiddle, Assets.buttonPressedRight};
       this.cancelButton = WidgetFactory.createButton(this.host, normalFrames, focusedFrames, pressedFrames, menuConfig.getButtonStyle(), layout.getCancelButtonPosition(), Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.dialogButtonFont, palette.getButtonColors(), layout.getCancelButtonWidth(), 5);
-      this.cancelButton.setState(1);
+      this.cancelButton.setState(Control2.FOCUSED);
    }
 
    public void show() {
@@ -101,7 +101,7 @@ public class LoadingScreen extends BaseScreen {
          this.host.repaint();
       }
 
-      this.descriptionLabel.setVisible(visible);
+      this.background.setVisible(visible);
       this.descriptionText.setVisible(visible);
       this.statusText.setVisible(visible);
       this.cancelButton.setVisible(visible);
@@ -116,7 +116,7 @@ public class LoadingScreen extends BaseScreen {
       this.percentText.setText("");
       this.setViewsVisible(false);
       // From here the screen cannot be shown again unless buildViews runs first.
-      this.descriptionLabel = null;
+      this.background = null;
       this.descriptionText = null;
       this.statusText = null;
       this.progressPanel = null;
@@ -129,11 +129,11 @@ public class LoadingScreen extends BaseScreen {
    public void cancel() {
       // Each state change is followed by a repaint so both states get drawn. hide then clears the
       // loading flag and closes.
-      this.cancelButton.setState(2);
+      this.cancelButton.setState(Control2.PRESSED);
       this.host.repaint();
       // Keep the pressed state on screen briefly before closing.
       MessageBus.pause(200L);
-      this.cancelButton.setState(0);
+      this.cancelButton.setState(Control2.NORMAL);
       this.host.repaint();
       this.hide();
    }

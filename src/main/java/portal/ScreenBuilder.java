@@ -12,7 +12,7 @@ import java.awt.Image;
  */
 public class ScreenBuilder extends ScreenBase {
     private OverlayPanel overlay;
-    public ImageCache navigator;
+    public ImageCache channelLayout;
     public ScreenConfig resources;
     public DisplayConfig positions;
     public MaskFactory sizes;
@@ -23,7 +23,7 @@ public class ScreenBuilder extends ScreenBase {
     public LayoutSpec panelLayout;
     public ListLayout listLayout;
     public ColorMap fieldLayout;
-    public ColorPalette textProvider;
+    public ColorPalette palette;
     /**
      * Shared by all instances and written by each constructor. createDetailPage and
      * createExtendedDetailPage read it to shift the track widgets. It stays null until the first
@@ -58,7 +58,7 @@ public class ScreenBuilder extends ScreenBase {
             ColorPalette colorPalette) {
         this.resources = config;
         this.positions = displayConfig;
-        this.navigator = imageCache;
+        this.channelLayout = imageCache;
         this.sizes = maskFactory;
         this.spacing = layoutMetrics;
         this.metrics = metricsTable;
@@ -67,7 +67,7 @@ public class ScreenBuilder extends ScreenBase {
         this.panelLayout = layoutSpec;
         this.listLayout = listLayout;
         this.fieldLayout = colorMap;
-        this.textProvider = colorPalette;
+        this.palette = colorPalette;
         // centerOffset is static, so every construction overwrites the value that all instances
         // see, and the detail pages read whatever the most recent constructor stored. Each entry
         // is half the gap between the largest pager button state and the track marker, which
@@ -76,14 +76,14 @@ public class ScreenBuilder extends ScreenBase {
         // gap, and a marker larger than every state gives a negative offset.
         centerOffset = new int[]{
                 (WidgetFactory.maxValue(new int[]{
-                        config.pagerButtonStyle().getWidth(0),
-                        config.pagerButtonStyle().getWidth(1),
-                        config.pagerButtonStyle().getWidth(2)
+                        config.pagerButtonStyle().getWidth(Control2.NORMAL),
+                        config.pagerButtonStyle().getWidth(Control2.FOCUSED),
+                        config.pagerButtonStyle().getWidth(Control2.PRESSED)
                 }) - Assets.trackMarker.getWidth()) / 2,
                 (WidgetFactory.maxValue(new int[]{
-                        config.pagerButtonStyle().getHeight(0),
-                        config.pagerButtonStyle().getHeight(1),
-                        config.pagerButtonStyle().getHeight(2)
+                        config.pagerButtonStyle().getHeight(Control2.NORMAL),
+                        config.pagerButtonStyle().getHeight(Control2.FOCUSED),
+                        config.pagerButtonStyle().getHeight(Control2.PRESSED)
                 }) - Assets.trackMarker.getHeight()) / 2
         };
     }
@@ -242,10 +242,10 @@ public class ScreenBuilder extends ScreenBase {
         LayerFrame[] pressFrames = {Assets.labelPressedLeft, Assets.labelPressedCenter, Assets.labelPressedRight};
         Button button = WidgetFactory.createButton(this.parent, normalFrames, hoverFrames, pressFrames,
                 this.resources.labelButtonStyle(), new int[]{width, height}, text, Fonts.standardButtonFont,
-                this.textProvider.labelColors(), 1);
+                this.palette.labelColors(), 1);
         TextButton textButton = new TextButton(this.parent, button, this.resources.labelButtonStyle().getWidths(),
-                this.resources.labelButtonStyle().getHeights(), this.resources.labelButtonStyle().getWidth(0),
-                this.resources.labelButtonStyle().getHeight(0), 1);
+                this.resources.labelButtonStyle().getHeights(), this.resources.labelButtonStyle().getWidth(Control2.NORMAL),
+                this.resources.labelButtonStyle().getHeight(Control2.NORMAL), 1);
         // The wrapper has to exist before the button can point back at it, so this link comes
         // after the TextButton is built.
         button.setContainer(textButton);
@@ -254,7 +254,7 @@ public class ScreenBuilder extends ScreenBase {
     }
 
     /**
-     * Starts with no controls and no images, padded by the navigator's padding.
+     * Starts with no controls and no images, padded by the channel layout's padding.
      */
     public ListPanel createSettingsPanel() {
         return new ListPanel(this.parent, new Control2[0], new ImageWidget[0],
@@ -266,7 +266,7 @@ public class ScreenBuilder extends ScreenBase {
      * first label color.
      */
     public TextWidget createTextLabel(int alignment, int x, int y, int width, int height) {
-        return new TextWidget(this.parent, Fonts.byIndex(alignment), this.textProvider.labelColors()[0],
+        return new TextWidget(this.parent, Fonts.byIndex(alignment), this.palette.labelColors()[0],
                 "", x, y, width, height, 1);
     }
 
@@ -282,11 +282,11 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                         this.resources.dialogButtonStyle(), this.positions.dialogFirstButton(),
                         Strings.getInstance().getString("YES_BUTTON"),
-                        Fonts.dialogButtonFont, this.textProvider.dialogButtonColors(), 18),
+                        Fonts.dialogButtonFont, this.palette.dialogButtonColors(), 18),
                 WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                         this.resources.dialogButtonStyle(), this.positions.dialogSecondButton(),
                         Strings.getInstance().getString("NO_BUTTON"),
-                        Fonts.dialogButtonFont, this.textProvider.dialogButtonColors(), 18)
+                        Fonts.dialogButtonFont, this.palette.dialogButtonColors(), 18)
         };
         // The fill covers the whole 1920 by 1080 screen in backgroundColor behind the prompt.
         FillRect fill = new FillRect(this.parent, 0, 0, Page.WIDTH, Page.HEIGHT, backgroundColor, 80, 14);
@@ -296,7 +296,7 @@ public class ScreenBuilder extends ScreenBase {
                 fill
         };
         TextWidget textWidget = new TextWidget(this.parent, Fonts.dialogTextFont,
-                this.textProvider.dialogTextColor(), Strings.getInstance().getString("RESUME_PLAYBACK"),
+                this.palette.dialogTextColor(), Strings.getInstance().getString("RESUME_PLAYBACK"),
                 this.positions.dialogTextPosition()[0], this.positions.dialogTextPosition()[1],
                 this.positions.dialogTextSize()[0], this.positions.dialogTextSize()[1], 19);
         return new PlaybackPanel(this.parent, controls, drawables, textWidget);
@@ -318,16 +318,16 @@ public class ScreenBuilder extends ScreenBase {
         Control2[] controls = {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames, this.resources.dialogButtonStyle(),
                         this.positions.dialogFirstButton(), Strings.getInstance().getString("CANCEL_BUTTON"),
-                        Fonts.dialogButtonFont, this.textProvider.dialogButtonColors(), 18),
+                        Fonts.dialogButtonFont, this.palette.dialogButtonColors(), 18),
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames, this.resources.dialogButtonStyle(),
                         this.positions.dialogSecondButton(), Strings.getInstance().getString("CONTINUE_BUTTON"),
-                        Fonts.dialogButtonFont, this.textProvider.dialogButtonColors(), 18)
+                        Fonts.dialogButtonFont, this.palette.dialogButtonColors(), 18)
         };
         Drawable[] drawables = {
                 new ImageWidget(panel, Assets.dialogBackground, this.positions.dialogBackground()[0],
                         this.positions.dialogBackground()[1], 15)
         };
-        TextWidget textWidget = new TextWidget(panel, Fonts.dialogTextFont, this.textProvider.dialogTextColor(),
+        TextWidget textWidget = new TextWidget(panel, Fonts.dialogTextFont, this.palette.dialogTextColor(),
                 "", this.positions.dialogTextPosition()[0], this.positions.dialogTextPosition()[1],
                 this.positions.dialogTextSize()[0], this.positions.dialogTextSize()[1], 19);
         // Copies each button's x and y into new two-element rows for the dialog.
@@ -354,21 +354,21 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.wideDialogButtonStyle(), this.positions.wideFirstButton(),
                         Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.wideDialogButtonFont,
-                        this.textProvider.wideDialogButtonColors(), 18),
+                        this.palette.wideDialogButtonColors(), 18),
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.wideDialogButtonStyle(), this.positions.wideSecondButton(),
                         Strings.getInstance().getString("CONTINUE_BUTTON"), Fonts.wideDialogButtonFont,
-                        this.textProvider.wideDialogButtonColors(), 18)
+                        this.palette.wideDialogButtonColors(), 18)
         };
         Drawable[] drawables = {
                 new ImageWidget(panel, Assets.wideDialogBackground, this.positions.wideBackground()[0],
                         this.positions.wideBackground()[1], 15)
         };
-        TextWidget lineOne = new TextWidget(panel, Fonts.wideDialogTextFont, this.textProvider.wideDialogTextColor(),
+        TextWidget lineOne = new TextWidget(panel, Fonts.wideDialogTextFont, this.palette.wideDialogTextColor(),
                 "", this.positions.wideLineOnePosition()[0], this.positions.wideLineOnePosition()[1],
                 this.positions.wideLineOneSize()[0], this.positions.wideLineOneSize()[1], 19);
         lineOne.setCentered(true);
-        TextWidget lineTwo = new TextWidget(panel, Fonts.wideDialogTextFont, this.textProvider.wideDialogTextColor(),
+        TextWidget lineTwo = new TextWidget(panel, Fonts.wideDialogTextFont, this.palette.wideDialogTextColor(),
                 "", this.positions.wideLineTwoPosition()[0], this.positions.wideLineTwoPosition()[1],
                 this.positions.wideLineTwoSize()[0], this.positions.wideLineTwoSize()[1], 19);
         lineTwo.setWrap(true);
@@ -393,23 +393,23 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.optionsDialogButtonStyle(), this.positions.optionsFirstButton(),
                         Strings.getInstance().getString("CONTINUE_BUTTON"), Fonts.optionsDialogButtonFont,
-                        this.textProvider.optionsDialogButtonColors(), 18),
+                        this.palette.optionsDialogButtonColors(), 18),
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.optionsDialogButtonStyle(), this.positions.optionsSecondButton(),
                         Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.optionsDialogButtonFont,
-                        this.textProvider.optionsDialogButtonColors(), 18)
+                        this.palette.optionsDialogButtonColors(), 18)
         };
         Drawable[] drawables = {
                 new ImageWidget(panel, Assets.optionsDialogBackground, this.positions.optionsBackground()[0],
                         this.positions.optionsBackground()[1], 15)
         };
         TextWidget lineOne = new TextWidget(panel, Fonts.optionsDialogTextFont,
-                this.textProvider.optionsDialogTextColor(),
+                this.palette.optionsDialogTextColor(),
                 "", this.positions.optionsLineOnePosition()[0], this.positions.optionsLineOnePosition()[1],
                 this.positions.optionsLineOneSize()[0], this.positions.optionsLineOneSize()[1], 19);
         lineOne.setCentered(true);
         TextWidget lineTwo = new TextWidget(panel, Fonts.optionsDialogTextFont,
-                this.textProvider.optionsDialogTextColor(),
+                this.palette.optionsDialogTextColor(),
                 "", this.positions.optionsLineTwoPosition()[0], this.positions.optionsLineTwoPosition()[1],
                 this.positions.optionsLineTwoSize()[0], this.positions.optionsLineTwoSize()[1], 19);
         lineTwo.setWrap(true);
@@ -434,13 +434,13 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.dialogButtonStyle(), this.positions.dialogCancelButton(),
                         Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.dialogButtonFont,
-                        this.textProvider.dialogButtonColors(), 18)
+                        this.palette.dialogButtonColors(), 18)
         };
         ImageWidget[] images = {
                 new ImageWidget(panel, Assets.dialogBackground, this.positions.dialogBackground()[0],
                         this.positions.dialogBackground()[1], 15)
         };
-        TextWidget textWidget = new TextWidget(panel, Fonts.dialogTextFont, this.textProvider.dialogTextColor(),
+        TextWidget textWidget = new TextWidget(panel, Fonts.dialogTextFont, this.palette.dialogTextColor(),
                 "", this.positions.dialogTextPosition()[0], this.positions.dialogTextPosition()[1],
                 this.positions.dialogTextSize()[0], this.positions.dialogTextSize()[1], 19);
         int[][] positions = {
@@ -464,17 +464,17 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.wideDialogButtonStyle(), this.positions.wideCancelButton(),
                         Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.wideDialogButtonFont,
-                        this.textProvider.wideDialogButtonColors(), 18)
+                        this.palette.wideDialogButtonColors(), 18)
         };
         Drawable[] drawables = {
                 new ImageWidget(panel, Assets.wideDialogBackground, this.positions.wideBackground()[0],
                         this.positions.wideBackground()[1], 15)
         };
-        TextWidget lineOne = new TextWidget(panel, Fonts.wideDialogTextFont, this.textProvider.wideDialogTextColor(),
+        TextWidget lineOne = new TextWidget(panel, Fonts.wideDialogTextFont, this.palette.wideDialogTextColor(),
                 "", this.positions.wideLineOnePosition()[0], this.positions.wideLineOnePosition()[1],
                 this.positions.wideLineOneSize()[0], this.positions.wideLineOneSize()[1], 19);
         lineOne.setCentered(true);
-        TextWidget lineTwo = new TextWidget(panel, Fonts.wideDialogTextFont, this.textProvider.wideDialogTextColor(),
+        TextWidget lineTwo = new TextWidget(panel, Fonts.wideDialogTextFont, this.palette.wideDialogTextColor(),
                 "", this.positions.wideLineTwoPosition()[0], this.positions.wideLineTwoPosition()[1],
                 this.positions.wideLineTwoSize()[0], this.positions.wideLineTwoSize()[1], 19);
         lineTwo.setWrap(true);
@@ -502,19 +502,19 @@ public class ScreenBuilder extends ScreenBase {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.optionsDialogButtonStyle(), this.positions.optionsCancelButton(),
                         Strings.getInstance().getString("CANCEL_BUTTON"), Fonts.optionsDialogButtonFont,
-                        this.textProvider.optionsDialogButtonColors(), 18)
+                        this.palette.optionsDialogButtonColors(), 18)
         };
         Drawable[] drawables = {
                 new ImageWidget(panel, Assets.optionsDialogBackground, this.positions.optionsBackground()[0],
                         this.positions.optionsBackground()[1], 15)
         };
         TextWidget lineOne = new TextWidget(panel, Fonts.optionsDialogTextFont,
-                this.textProvider.optionsDialogTextColor(),
+                this.palette.optionsDialogTextColor(),
                 "", this.positions.optionsLineOnePosition()[0], this.positions.optionsLineOnePosition()[1],
                 this.positions.optionsLineOneSize()[0], this.positions.optionsLineOneSize()[1], 19);
         lineOne.setCentered(true);
         TextWidget lineTwo = new TextWidget(panel, Fonts.optionsDialogTextFont,
-                this.textProvider.optionsDialogTextColor(),
+                this.palette.optionsDialogTextColor(),
                 "", this.positions.optionsLineTwoPosition()[0], this.positions.optionsLineTwoPosition()[1],
                 this.positions.optionsLineTwoSize()[0], this.positions.optionsLineTwoSize()[1], 19);
         lineTwo.setWrap(true);
@@ -527,35 +527,35 @@ public class ScreenBuilder extends ScreenBase {
     }
 
     /**
-     * Picks which of the navigator's seven button slots a row of count buttons uses. A count of 1
+     * Picks which of the channel layout's seven button slots a row of count buttons uses. A count of 1
      * uses slot 0, 3 uses slots 0, 1 and 6, and 7 uses all seven. Every other count, including 0,
-     * 2 and negatives, gets the five slots 0, 1, 2, 5 and 6. The navigator must supply at least
+     * 2 and negatives, gets the five slots 0, 1, 2, 5 and 6. The channelLayout must supply at least
      * seven entries. getButtonScales and getButtonWidths use the same slot sets, so the three
      * results line up entry for entry and must change together.
      */
     public int[][] getButtonPositions(int count) {
         switch (count) {
             case 1:
-                return new int[][]{this.navigator.getButtonPositions()[0]};
+                return new int[][]{this.channelLayout.getButtonPositions()[0]};
             case 3:
                 return new int[][]{
-                        this.navigator.getButtonPositions()[0],
-                        this.navigator.getButtonPositions()[1],
-                        this.navigator.getButtonPositions()[6]
+                        this.channelLayout.getButtonPositions()[0],
+                        this.channelLayout.getButtonPositions()[1],
+                        this.channelLayout.getButtonPositions()[6]
                 };
             case 7:
-                // For 7 the navigator's array is handed back as returned rather than copied into a
+                // For 7 the channel layout's array is handed back as returned rather than copied into a
                 // new one as the other cases are.
-                return this.navigator.getButtonPositions();
+                return this.channelLayout.getButtonPositions();
             // A count of 2 or 4 still yields five positions, so callers must not assume the result
             // length equals count.
             default:
                 return new int[][]{
-                        this.navigator.getButtonPositions()[0],
-                        this.navigator.getButtonPositions()[1],
-                        this.navigator.getButtonPositions()[2],
-                        this.navigator.getButtonPositions()[5],
-                        this.navigator.getButtonPositions()[6]
+                        this.channelLayout.getButtonPositions()[0],
+                        this.channelLayout.getButtonPositions()[1],
+                        this.channelLayout.getButtonPositions()[2],
+                        this.channelLayout.getButtonPositions()[5],
+                        this.channelLayout.getButtonPositions()[6]
                 };
         }
     }
@@ -563,22 +563,22 @@ public class ScreenBuilder extends ScreenBase {
     public float[] getButtonScales(int count) {
         switch (count) {
             case 1:
-                return new float[]{this.navigator.getButtonScales()[0]};
+                return new float[]{this.channelLayout.getButtonScales()[0]};
             case 3:
                 return new float[]{
-                        this.navigator.getButtonScales()[0],
-                        this.navigator.getButtonScales()[1],
-                        this.navigator.getButtonScales()[6]
+                        this.channelLayout.getButtonScales()[0],
+                        this.channelLayout.getButtonScales()[1],
+                        this.channelLayout.getButtonScales()[6]
                 };
             case 7:
-                return this.navigator.getButtonScales();
+                return this.channelLayout.getButtonScales();
             default:
                 return new float[]{
-                        this.navigator.getButtonScales()[0],
-                        this.navigator.getButtonScales()[1],
-                        this.navigator.getButtonScales()[2],
-                        this.navigator.getButtonScales()[5],
-                        this.navigator.getButtonScales()[6]
+                        this.channelLayout.getButtonScales()[0],
+                        this.channelLayout.getButtonScales()[1],
+                        this.channelLayout.getButtonScales()[2],
+                        this.channelLayout.getButtonScales()[5],
+                        this.channelLayout.getButtonScales()[6]
                 };
         }
     }
@@ -586,35 +586,35 @@ public class ScreenBuilder extends ScreenBase {
     public int[] getButtonWidths(int count) {
         switch (count) {
             case 1:
-                return new int[]{this.navigator.getButtonWidths()[0]};
+                return new int[]{this.channelLayout.getButtonWidths()[0]};
             case 3:
                 return new int[]{
-                        this.navigator.getButtonWidths()[0],
-                        this.navigator.getButtonWidths()[1],
-                        this.navigator.getButtonWidths()[6]
+                        this.channelLayout.getButtonWidths()[0],
+                        this.channelLayout.getButtonWidths()[1],
+                        this.channelLayout.getButtonWidths()[6]
                 };
             case 7:
-                return this.navigator.getButtonWidths();
+                return this.channelLayout.getButtonWidths();
             default:
                 return new int[]{
-                        this.navigator.getButtonWidths()[0],
-                        this.navigator.getButtonWidths()[1],
-                        this.navigator.getButtonWidths()[2],
-                        this.navigator.getButtonWidths()[5],
-                        this.navigator.getButtonWidths()[6]
+                        this.channelLayout.getButtonWidths()[0],
+                        this.channelLayout.getButtonWidths()[1],
+                        this.channelLayout.getButtonWidths()[2],
+                        this.channelLayout.getButtonWidths()[5],
+                        this.channelLayout.getButtonWidths()[6]
                 };
         }
     }
 
     /**
-     * X is entry 0 of the navigator's padding pair; getPaddingY reads entry 1.
+     * X is entry 0 of the channel layout's padding pair; getPaddingY reads entry 1.
      */
     public int getPaddingX() {
-        return this.navigator.getPadding()[0];
+        return this.channelLayout.getPadding()[0];
     }
 
     public int getPaddingY() {
-        return this.navigator.getPadding()[1];
+        return this.channelLayout.getPadding()[1];
     }
 
     /**
@@ -672,7 +672,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.resources.enterButtonStyle(),
                 new int[]{this.sizes.enterButtonPosition()[0] - this.sizes.itemPosition()[0],
                         this.sizes.enterButtonPosition()[1] - this.sizes.itemPosition()[1]},
-                title, Fonts.standardButtonFont, this.textProvider.enterButtonColors(), 3);
+                title, Fonts.standardButtonFont, this.palette.enterButtonColors(), 3);
         Frame itemFrame = new Frame(this.parent, null,
                 this.sizes.framePosition()[0] - this.sizes.itemPosition()[0],
                 this.sizes.framePosition()[1] - this.sizes.itemPosition()[1],
@@ -684,12 +684,12 @@ public class ScreenBuilder extends ScreenBase {
                 this.sizes.overlayPosition()[1] - this.sizes.itemPosition()[1],
                 this.sizes.overlaySize()[0], this.sizes.overlaySize()[1], 3, lockedIcon);
         TextWidget overlayText = new TextWidget(this.parent, Fonts.itemTextFont,
-                this.textProvider.overlayTextColor(), showNumbers,
+                this.palette.overlayTextColor(), showNumbers,
                 this.sizes.overlayPosition()[0] - this.sizes.itemPosition()[0],
                 this.sizes.overlayPosition()[1] - this.sizes.itemPosition()[1],
                 this.sizes.overlaySize()[0], this.sizes.overlaySize()[1], 3);
         TextWidget counterText = new TextWidget(this.parent, Fonts.itemTextFont,
-                this.textProvider.counterTextColor(), "",
+                this.palette.counterTextColor(), "",
                 this.sizes.counterPosition()[0] - this.sizes.itemPosition()[0],
                 this.sizes.counterPosition()[1] - this.sizes.itemPosition()[1],
                 this.sizes.counterSize()[0], this.sizes.counterSize()[1], 3);
@@ -804,10 +804,10 @@ public class ScreenBuilder extends ScreenBase {
      */
     public SearchBar createSearchBar() {
         TextInput searchInput = new TextInput(this.parent, Fonts.searchFont,
-                this.textProvider.searchTextColor(), "", this.spacing.searchInputPosition()[0],
+                this.palette.searchTextColor(), "", this.spacing.searchInputPosition()[0],
                 this.spacing.searchInputPosition()[1], 0);
         TextInput urlInput = new TextInput(this.parent, Fonts.searchFont,
-                this.textProvider.searchTextColor(), "", this.spacing.secondaryInputPosition()[0],
+                this.palette.searchTextColor(), "", this.spacing.secondaryInputPosition()[0],
                 this.spacing.secondaryInputPosition()[1], 0);
         AnimatedIcon loadingIcon = new AnimatedIcon(this.parent,
                 new LayerFrame[]{
@@ -835,15 +835,15 @@ public class ScreenBuilder extends ScreenBase {
         Button topMenuButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.topMenuButtonStyle(), this.metrics.buttonPositions()[0],
                 Strings.getInstance().getString("TOP_MENU_BUTTON"), Fonts.topMenuFont,
-                this.textProvider.topMenuColors(), this.metrics.buttonSize(), 1);
+                this.palette.topMenuColors(), this.metrics.buttonSize(), 1);
         Button sortButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.sortButtonStyle(), this.metrics.buttonPositions()[1],
                 Strings.getInstance().getString("SORT_TITLES_BUTTON"), Fonts.topMenuFont,
-                this.textProvider.sortButtonColors(), this.metrics.buttonSize(), 1);
+                this.palette.sortButtonColors(), this.metrics.buttonSize(), 1);
         Button helpButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.helpButtonStyle(), this.metrics.buttonPositions()[2],
                 Strings.getInstance().getString("HELP_BUTTON"), Fonts.topMenuFont,
-                this.textProvider.helpButtonColors(), this.metrics.buttonSize(), 1);
+                this.palette.helpButtonColors(), this.metrics.buttonSize(), 1);
         Control2[] controls;
         if (showSortButton) {
             // Only the first arrow goes into controls; both arrows still reach TopMenu through the
@@ -892,23 +892,23 @@ public class ScreenBuilder extends ScreenBase {
         Button overviewButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.overviewHelpStyle(), this.rects.overviewButtonPosition(),
                 Strings.getInstance().getString("OVERVIEW_HELP_BUTTON"), Fonts.helpTabFont,
-                this.textProvider.overviewHelpColors(), this.rects.buttonSize(), 13);
+                this.palette.overviewHelpColors(), this.rects.buttonSize(), 13);
         Button sortButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.sortHelpStyle(), this.rects.sortButtonPosition(),
                 Strings.getInstance().getString("SORT_TITLES_HELP_BUTTON"), Fonts.helpTabFont,
-                this.textProvider.sortHelpColors(), this.rects.buttonSize(), 13);
+                this.palette.sortHelpColors(), this.rects.buttonSize(), 13);
         Button rssButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.rssHelpStyle(), this.rects.rssButtonPosition(),
                 Strings.getInstance().getString("RSS_HELP_BUTTON"), Fonts.helpTabFont,
-                this.textProvider.rssHelpColors(), this.rects.buttonSize(), 13);
+                this.palette.rssHelpColors(), this.rects.buttonSize(), 13);
         Button downloadingButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.downloadingHelpStyle(), this.rects.downloadingButtonPosition(),
                 Strings.getInstance().getString("DOWNLOADING_HELP_BUTTON"), Fonts.helpTabFont,
-                this.textProvider.downloadingHelpColors(), this.rects.buttonSize(), 13);
+                this.palette.downloadingHelpColors(), this.rects.buttonSize(), 13);
         Button storageButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.storageHelpStyle(), this.rects.storageButtonPosition(),
                 Strings.getInstance().getString("STORAGE_MANAGEMENT_HELP_BUTTON"), Fonts.helpTabFont,
-                this.textProvider.storageHelpColors(), this.rects.buttonSize(), 13);
+                this.palette.storageHelpColors(), this.rects.buttonSize(), 13);
         Button closeButton = WidgetFactory.createButton(panel,
                 new LayerFrame[]{Assets.helpCloseNormalLeft, Assets.helpCloseNormalCenter,
                         Assets.helpCloseNormalRight},
@@ -918,7 +918,7 @@ public class ScreenBuilder extends ScreenBase {
                         Assets.helpClosePressedRight},
                 this.resources.helpCloseStyle(), this.rects.closeButtonPosition(),
                 Strings.getInstance().getString("CLOSE_BUTTON"), Fonts.helpCloseFont,
-                this.textProvider.helpCloseColors(), 13);
+                this.palette.helpCloseColors(), 13);
         // The indicators use the plain arrow for the first and third states and the lit arrow for
         // the second.
         Indicator backIndicator = new Indicator(panel,
@@ -928,7 +928,7 @@ public class ScreenBuilder extends ScreenBase {
                 new LayerFrame[]{Assets.forwardArrow, Assets.forwardArrowLit, Assets.forwardArrow},
                 this.rects.forwardIndicatorPosition()[0], this.rects.forwardIndicatorPosition()[1], 13);
         Tooltip tooltipWidget = new Tooltip(panel, "", Fonts.helpTextFont,
-                this.textProvider.helpTextColor(), this.rects.tooltipPosition()[0], this.rects.tooltipPosition()[1],
+                this.palette.helpTextColor(), this.rects.tooltipPosition()[0], this.rects.tooltipPosition()[1],
                 this.rects.tooltipSize()[0], this.rects.tooltipSize()[1], 14);
         tooltipWidget.setWrap(true);
         // Buttons keep the positions they were built with and only their labels change. Whichever
@@ -987,15 +987,15 @@ public class ScreenBuilder extends ScreenBase {
         // separately.
         Button contentButton = WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                 this.resources.contentSortStyle(), this.dimensions.contentButtonPosition(), "",
-                Fonts.sortButtonFont, this.textProvider.contentSortColors(),
+                Fonts.sortButtonFont, this.palette.contentSortColors(),
                 this.dimensions.buttonSize(), 13);
         Button releaseButton = WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                 this.resources.releaseSortStyle(), this.dimensions.releaseButtonPosition(), "",
-                Fonts.sortButtonFont, this.textProvider.releaseSortColors(),
+                Fonts.sortButtonFont, this.palette.releaseSortColors(),
                 this.dimensions.buttonSize(), 13);
         Button alphaButton = WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                 this.resources.alphaSortStyle(), this.dimensions.alphaButtonPosition(), "",
-                Fonts.sortButtonFont, this.textProvider.alphaSortColors(),
+                Fonts.sortButtonFont, this.palette.alphaSortColors(),
                 this.dimensions.buttonSize(), 13);
         Button closeButton = WidgetFactory.createButton(panel,
                 new LayerFrame[]{Assets.sortCloseNormalLeft, Assets.sortCloseNormalCenter,
@@ -1006,7 +1006,7 @@ public class ScreenBuilder extends ScreenBase {
                         Assets.sortClosePressedRight},
                 this.resources.sortCloseStyle(), this.dimensions.closeButtonPosition(),
                 Strings.getInstance().getString("CLOSE_BUTTON"), Fonts.sortCloseFont,
-                this.textProvider.sortCloseColors(), 13);
+                this.palette.sortCloseColors(), 13);
         Control2[] controls = {releaseButton, alphaButton, contentButton, closeButton};
         Button sortEntry;
         for (int index = 0; index < controls.length; index++) {
@@ -1015,7 +1015,7 @@ public class ScreenBuilder extends ScreenBase {
             sortEntry.setPadding(21);
         }
         TextBox titleBox = new TextBox(panel, Fonts.sortTitleFont,
-                this.textProvider.sortTitleColor(),
+                this.palette.sortTitleColor(),
                 WidgetFactory.padWith(Strings.getInstance().getString("SORT_TITLES_TITLE"), '\u2592'),
                 this.dimensions.titlePosition()[0], this.dimensions.titlePosition()[1],
                 this.dimensions.titleWidth(), 12);
@@ -1050,11 +1050,11 @@ public class ScreenBuilder extends ScreenBase {
         Button primaryTopMenuButton = WidgetFactory.createButton(this.parent, normalFrameA, hoverFrameA,
                 pressFrameA, this.resources.popupPrimaryTopMenuStyle(), this.panelLayout.primaryTopMenuPosition(),
                 Strings.getInstance().getString("POPUP_TOP_MENU"), Fonts.popupPrimaryFont,
-                this.textProvider.popupPrimaryTopMenuColors(), 101);
+                this.palette.popupPrimaryTopMenuColors(), 101);
         Button primaryReturnButton = WidgetFactory.createButton(this.parent, normalFrameA, hoverFrameA,
                 pressFrameA, this.resources.popupPrimaryReturnStyle(), this.panelLayout.primaryReturnPosition(),
                 Strings.getInstance().getString("POPUP_RETURN_TO_LIVE_EXTRAS_BUTTON"), Fonts.popupPrimaryFont,
-                this.textProvider.popupPrimaryReturnColors(), 101);
+                this.palette.popupPrimaryReturnColors(), 101);
         LayerFrame[] normalFrameB = {Assets.popupSecondaryNormalLeft, Assets.popupSecondaryNormalCenter,
                 Assets.popupSecondaryNormalRight};
         LayerFrame[] hoverFrameB = {Assets.popupSecondaryHoverLeft, Assets.popupSecondaryHoverCenter,
@@ -1065,11 +1065,11 @@ public class ScreenBuilder extends ScreenBase {
                 pressFrameB, this.resources.popupSecondaryTopMenuStyle(),
                 this.panelLayout.secondaryTopMenuPosition(),
                 Strings.getInstance().getString("POPUP_TOP_MENU"), Fonts.popupSecondaryFont,
-                this.textProvider.popupSecondaryTopMenuColors(), 101);
+                this.palette.popupSecondaryTopMenuColors(), 101);
         Button secondaryReturnButton = WidgetFactory.createButton(this.parent, normalFrameB, hoverFrameB,
                 pressFrameB, this.resources.popupSecondaryReturnStyle(), this.panelLayout.secondaryReturnPosition(),
                 Strings.getInstance().getString("POPUP_RETURN_TO_LIVE_EXTRAS_BUTTON"), Fonts.popupSecondaryFont,
-                this.textProvider.popupSecondaryReturnColors(), 101);
+                this.palette.popupSecondaryReturnColors(), 101);
         LayerFrame[] normalFrameC = {Assets.popupTertiaryNormalLeft, Assets.popupTertiaryNormalCenter,
                 Assets.popupTertiaryNormalRight};
         LayerFrame[] hoverFrameC = {Assets.popupTertiaryHoverLeft, Assets.popupTertiaryHoverCenter,
@@ -1079,11 +1079,11 @@ public class ScreenBuilder extends ScreenBase {
         Button tertiaryTopMenuButton = WidgetFactory.createButton(this.parent, normalFrameC, hoverFrameC,
                 pressFrameC, this.resources.popupTertiaryTopMenuStyle(), this.panelLayout.tertiaryTopMenuPosition(),
                 Strings.getInstance().getString("POPUP_TOP_MENU"), Fonts.popupTertiaryFont,
-                this.textProvider.popupTertiaryTopMenuColors(), 101);
+                this.palette.popupTertiaryTopMenuColors(), 101);
         Button tertiaryReturnButton = WidgetFactory.createButton(this.parent, normalFrameC, hoverFrameC,
                 pressFrameC, this.resources.popupTertiaryReturnStyle(), this.panelLayout.tertiaryReturnPosition(),
                 Strings.getInstance().getString("POPUP_RETURN_TO_LIVE_EXTRAS_BUTTON"), Fonts.popupTertiaryFont,
-                this.textProvider.popupTertiaryReturnColors(), 101);
+                this.palette.popupTertiaryReturnColors(), 101);
         // Arguments are options A, B and C, then the header, footer and icon, then the three
         // playback parts, all sharing panelLayout.
         return new PopupMenu(this.parent,
@@ -1093,9 +1093,9 @@ public class ScreenBuilder extends ScreenBase {
                 new PopupHeader(this.parent, this.panelLayout),
                 new PopupFooter(this.parent, this.panelLayout),
                 new PopupIcon(this.parent, this.panelLayout),
-                new PlaybackOverlayLayoutSecondary(this.parent, this.panelLayout, this.textProvider),
-                new PlaybackBar(this.parent, this.panelLayout, this.textProvider),
-                new PlaybackOverlayLayoutPrimary(this.parent, this.panelLayout, this.textProvider));
+                new PlaybackOverlayLayoutSecondary(this.parent, this.panelLayout, this.palette),
+                new PlaybackBar(this.parent, this.panelLayout, this.palette),
+                new PlaybackOverlayLayoutPrimary(this.parent, this.panelLayout, this.palette));
     }
 
     /**
@@ -1122,11 +1122,11 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.titleFramePosition()[0], this.listLayout.titleFramePosition()[1],
                 Assets.itemPlaceholder.getWidth(), Assets.itemPlaceholder.getHeight(), 3, Assets.itemPlaceholder);
         TextWidget titleText = new TextWidget(panel, Fonts.detailTitleFont,
-                this.textProvider.detailTitleColor(), "",
+                this.palette.detailTitleColor(), "",
                 this.listLayout.titlePosition()[0], this.listLayout.titlePosition()[1],
                 this.listLayout.titleSize()[0], this.listLayout.titleSize()[1], 3);
         TextWidget locationText = new TextWidget(panel, Fonts.detailLocationFont,
-                this.textProvider.detailLocationColor(), "",
+                this.palette.detailLocationColor(), "",
                 this.listLayout.locationPosition()[0], this.listLayout.locationPosition()[1],
                 this.listLayout.locationSize()[0], this.listLayout.locationSize()[1], 3);
         locationText.setCentered(true);
@@ -1175,7 +1175,7 @@ public class ScreenBuilder extends ScreenBase {
         // The label has the marker's size but sits at the track origin, without the extra vertical
         // shift the marker gets.
         TextWidget labelTrack0 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[0][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[0][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1192,7 +1192,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[1][1] + centerOffset[1], 5);
         thumbTrack1.setContainer(track1);
         TextWidget labelTrack1 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[1][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[1][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1209,7 +1209,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[2][1] + centerOffset[1], 5);
         thumbTrack2.setContainer(track2);
         TextWidget labelTrack2 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[2][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[2][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1226,7 +1226,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[3][1] + centerOffset[1], 5);
         thumbTrack3.setContainer(track3);
         TextWidget labelTrack3 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[3][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[3][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1242,16 +1242,16 @@ public class ScreenBuilder extends ScreenBase {
         // The RSS button starts with empty text.
         Button rssButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.rssButtonStyle(), this.listLayout.buttonPositions()[0],
-                "", Fonts.detailButtonFont, this.textProvider.rssButtonColors(),
+                "", Fonts.detailButtonFont, this.palette.rssButtonColors(),
                 this.listLayout.buttonSize(), 5);
         Button helpButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.detailHelpStyle(), this.listLayout.buttonPositions()[1],
                 Strings.getInstance().getString("HELP_BUTTON"), Fonts.detailButtonFont,
-                this.textProvider.detailHelpColors(), this.listLayout.buttonSize(), 5);
+                this.palette.detailHelpColors(), this.listLayout.buttonSize(), 5);
         Button closeButton = WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                 this.resources.detailCloseStyle(), this.listLayout.buttonPositions()[2],
                 Strings.getInstance().getString("CLOSE_BUTTON"), Fonts.detailButtonFont,
-                this.textProvider.detailCloseColors(), this.listLayout.buttonSize(), 5);
+                this.palette.detailCloseColors(), this.listLayout.buttonSize(), 5);
         Button[] buttons;
         // The RSS button is built either way but passed on only when showRssButton is set. With
         // it, the close button is at index 2; without it, at index 1.
@@ -1294,17 +1294,17 @@ public class ScreenBuilder extends ScreenBase {
         // Title height is the layout value plus 3, the same amount as the line spacing set on the
         // next line.
         TextWidget titleText = new TextWidget(panel, Fonts.detailTitleFont,
-                this.textProvider.detailTitleColor(), "",
+                this.palette.detailTitleColor(), "",
                 this.listLayout.titlePosition()[0], this.listLayout.titlePosition()[1],
                 this.listLayout.titleSize()[0], this.listLayout.titleSize()[1] + 3, 3);
         titleText.setLineGap(3);
         TextWidget locationText = new TextWidget(panel, Fonts.detailLocationFont,
-                this.textProvider.detailLocationColor(), "",
+                this.palette.detailLocationColor(), "",
                 this.listLayout.locationPosition()[0], this.listLayout.locationPosition()[1],
                 this.listLayout.locationSize()[0], this.listLayout.locationSize()[1], 3);
         locationText.setCentered(true);
         TextWidget descriptionText = new TextWidget(panel, Fonts.detailDescriptionFont,
-                this.textProvider.descriptionColor(), "",
+                this.palette.descriptionColor(), "",
                 this.listLayout.descriptionPosition()[0], this.listLayout.descriptionPosition()[1],
                 this.listLayout.descriptionSize()[0], this.listLayout.descriptionSize()[1], 3);
         descriptionText.setWrap(true);
@@ -1348,7 +1348,7 @@ public class ScreenBuilder extends ScreenBase {
         progressFillFull.setOpacity(this.listLayout.firstOpacity());
         progressClearFull.setOpacity(this.listLayout.firstOpacity());
         LabelControl progressLabelFull = new LabelControl(panel, Fonts.progressLabelFont,
-                this.textProvider.progressLabelColor(), "",
+                this.palette.progressLabelColor(), "",
                 this.listLayout.progressLabelPosition()[0], this.listLayout.progressLabelPosition()[1],
                 this.listLayout.progressSize()[0], this.listLayout.progressSize()[1], 4);
         progressFull.setContainer(progressTrack);
@@ -1369,7 +1369,7 @@ public class ScreenBuilder extends ScreenBase {
         progressFillTwo.setOpacity(this.listLayout.secondOpacity());
         progressClearTwo.setOpacity(this.listLayout.secondOpacity());
         LabelControl progressLabelTwo = new LabelControl(panel, Fonts.progressLabelFont,
-                this.textProvider.progressLabelColor(), "",
+                this.palette.progressLabelColor(), "",
                 this.listLayout.progressLabelPosition()[0], this.listLayout.progressLabelPosition()[1],
                 this.listLayout.progressSize()[0], this.listLayout.progressSize()[1], 4);
         progressFullTwo.setContainer(progressTrackTwo);
@@ -1390,7 +1390,7 @@ public class ScreenBuilder extends ScreenBase {
         progressFillThree.setOpacity(this.listLayout.thirdOpacity());
         progressClearThree.setOpacity(this.listLayout.thirdOpacity());
         LabelControl progressLabelThree = new LabelControl(panel, Fonts.progressLabelFont,
-                this.textProvider.progressLabelColor(), "",
+                this.palette.progressLabelColor(), "",
                 this.listLayout.progressLabelPosition()[0], this.listLayout.progressLabelPosition()[1],
                 this.listLayout.progressSize()[0], this.listLayout.progressSize()[1], 4);
         progressFullThree.setContainer(progressTrackThree);
@@ -1422,7 +1422,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[0][1] + centerOffset[1], 5);
         thumbTrack0.setContainer(track0);
         TextWidget labelTrack0 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[0][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[0][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1439,7 +1439,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[1][1] + centerOffset[1], 5);
         thumbTrack1.setContainer(track1);
         TextWidget labelTrack1 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[1][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[1][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1456,7 +1456,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[2][1] + centerOffset[1], 5);
         thumbTrack2.setContainer(track2);
         TextWidget labelTrack2 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[2][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[2][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1473,7 +1473,7 @@ public class ScreenBuilder extends ScreenBase {
                 this.listLayout.secondColumnPositions()[3][1] + centerOffset[1], 5);
         thumbTrack3.setContainer(track3);
         TextWidget labelTrack3 = new TextWidget(this.parent, Fonts.trackLabelFont,
-                this.textProvider.trackLabelColor(), "",
+                this.palette.trackLabelColor(), "",
                 this.listLayout.firstColumnPositions()[3][0] + centerOffset[0],
                 this.listLayout.secondColumnPositions()[3][1] + centerOffset[1],
                 Assets.trackMarker.getWidth(), Assets.trackMarker.getHeight(), 7);
@@ -1488,16 +1488,16 @@ public class ScreenBuilder extends ScreenBase {
         Button[] buttons = {
                 WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                         this.resources.rssButtonStyle(), this.listLayout.buttonPositions()[0],
-                        "", Fonts.detailButtonFont, this.textProvider.rssButtonColors(),
+                        "", Fonts.detailButtonFont, this.palette.rssButtonColors(),
                         this.listLayout.buttonSize(), 5),
                 WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                         this.resources.detailHelpStyle(), this.listLayout.buttonPositions()[1],
                         Strings.getInstance().getString("HELP_BUTTON"), Fonts.detailButtonFont,
-                        this.textProvider.detailHelpColors(), this.listLayout.buttonSize(), 5),
+                        this.palette.detailHelpColors(), this.listLayout.buttonSize(), 5),
                 WidgetFactory.createButton(this.parent, frames, hoverFrames, pressFrames,
                         this.resources.detailCloseStyle(), this.listLayout.buttonPositions()[2],
                         Strings.getInstance().getString("CLOSE_BUTTON"), Fonts.detailButtonFont,
-                        this.textProvider.detailCloseColors(), this.listLayout.buttonSize(), 5)
+                        this.palette.detailCloseColors(), this.listLayout.buttonSize(), 5)
         };
         return new ExtendedDetailPage(this.parent, panel, new Control2[0], buttons,
                 titleFrame, locationText, descriptionText, titleText,
@@ -1535,7 +1535,7 @@ public class ScreenBuilder extends ScreenBase {
                         {height, height, height}
                 },
                 this.listLayout.choiceButtonInsets(), title, Fonts.choiceButtonFont,
-                this.textProvider.choiceButtonColors(), positions, 3);
+                this.palette.choiceButtonColors(), positions, 3);
         // The button stretches in all three states.
         button.setStretchStates(new boolean[]{true, true, true});
         return button;
@@ -1580,11 +1580,11 @@ public class ScreenBuilder extends ScreenBase {
         Control2[] controls = {
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.pagerButtonStyle(), this.listLayout.firstColumnPositions()[0],
-                        "", Fonts.detailButtonFont, this.textProvider.pagerButtonColors(),
+                        "", Fonts.detailButtonFont, this.palette.pagerButtonColors(),
                         this.listLayout.pagerButtonSize(), 4),
                 WidgetFactory.createButton(panel, frames, hoverFrames, pressFrames,
                         this.resources.pagerButtonStyle(), this.listLayout.secondColumnPositions()[0],
-                        "", Fonts.detailButtonFont, this.textProvider.pagerButtonColors(),
+                        "", Fonts.detailButtonFont, this.palette.pagerButtonColors(),
                         this.listLayout.pagerButtonSize(), 4)
         };
         // Both pager buttons are selectable. Each gets the shared button font plus its own second
@@ -1623,11 +1623,11 @@ public class ScreenBuilder extends ScreenBase {
                 this.fieldLayout.progressOrigin()[0], this.fieldLayout.progressOrigin()[1],
                 this.fieldLayout.progressPrimaryValue(), this.fieldLayout.progressSecondaryValue(), 3);
         TextInput textInput = new TextInput(panel, Fonts.playbackFont,
-                this.textProvider.playbackInputColor(), "",
+                this.palette.playbackInputColor(), "",
                 this.fieldLayout.inputPosition()[0], this.fieldLayout.inputPosition()[1], 4);
         // The time label starts at x 1920, the right edge of the 1920 pixel panel.
         TimeLabel timeLabel = new TimeLabel(timeTrack, Fonts.playbackFont,
-                this.textProvider.timeLabelColor(), "", 1920, 0, 0);
+                this.palette.timeLabelColor(), "", 1920, 0, 0);
         return new PlaybackScreen(this.parent, panel, new Control2[0], uiElements,
                 stopIndicator, timeIndicator,
                 this.fieldLayout.timelinePosition()[0], this.fieldLayout.timelinePosition()[1],

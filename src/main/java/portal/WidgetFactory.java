@@ -29,8 +29,8 @@ public class WidgetFactory {
         int[] widths = new int[3];
         int[] heights = new int[3];
         for (int s = 0; s < 3; s++) {
-            widths[s] = size[0] + style.getWidth(s) - style.getWidth(0);
-            heights[s] = size[1] + style.getHeight(s) - style.getHeight(0);
+            widths[s] = size[0] + style.getWidth(s) - style.getWidth(Control2.NORMAL);
+            heights[s] = size[1] + style.getHeight(s) - style.getHeight(Control2.NORMAL);
         }
         return new Button(parent, new LayerFrame[][]{normal, focused, pressed}, position[0], position[1], widths,
                 heights, text, font, colors, layer);
