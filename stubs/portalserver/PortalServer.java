@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,20 +142,20 @@ public class PortalServer
             String path = exchange.getRequestURI().getPath();
             if(Boolean.getBoolean("portalserver.unavailable"))
             {
-                send(exchange, 503, "text/plain", "unavailable".getBytes("UTF-8"));
+                send(exchange, HttpURLConnection.HTTP_UNAVAILABLE, "text/plain", "unavailable".getBytes("UTF-8"));
                 return;
             }
             if(exchange.getRequestMethod().equals("GET"))
             {
                 if(path.equals("/portal/catalogue.xml"))
-                    send(exchange, 200, "text/xml", readAll(new FileInputStream(catalogueFile)));
+                    send(exchange, HttpURLConnection.HTTP_OK, "text/xml", readAll(new FileInputStream(catalogueFile)));
                 else if(path.startsWith("/portal/chunk/"))
                 {
                     Thread.sleep(replyDelayMillis);
                     serveChunk(exchange, path.substring("/portal/chunk/".length()));
                 }
                 else
-                    send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes("UTF-8"));
                 return;
             }
             String body = new String(readAll(exchange.getRequestBody()), "UTF-8");
@@ -179,7 +180,7 @@ public class PortalServer
                 if(replyDelayMillis > 0)
                     Thread.sleep(replyDelayMillis);
             }
-            send(exchange, 200, "text/xml; charset=UTF-8",
+            send(exchange, HttpURLConnection.HTTP_OK, "text/xml; charset=UTF-8",
                     ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><reply>" + reply + "</reply>").getBytes("UTF-8"));
         }
         catch(InterruptedException e)
@@ -210,11 +211,11 @@ public class PortalServer
         }
         if(chunks == null || index < 0 || index >= chunks.getLength())
         {
-            send(exchange, 404, "text/plain", "no such chunk".getBytes("UTF-8"));
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "no such chunk".getBytes("UTF-8"));
             return;
         }
         int length = Integer.parseInt(((Element)chunks.item(index)).getAttribute("length"));
-        send(exchange, 200, "application/octet-stream", chunkBytes(rest.substring(0, slash), index, length));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/octet-stream", chunkBytes(rest.substring(0, slash), index, length));
     }
 
     private String answer(String body)

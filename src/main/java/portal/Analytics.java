@@ -22,7 +22,7 @@ public class Analytics {
       }
     }
 
-    public static int getPlaylistNumber() {
+    public static int getTitleNumber() {
         return RegisterBank.getInstance().getPSR(4) & 0xffff;
     }
 

@@ -139,7 +139,7 @@ public class DisplayQueue implements Runnable {
 	 * Runs work on the xlet's application thread, where the UI is changed.
 	 */
 	public static void post(BaseXlet xlet, final Runnable work) {
-		((XletApp) xlet).postMessage(new Message() {
+		xlet.postMessage(new Message() {
 			public void dispatch() {
 				work.run();
 			}

@@ -21,7 +21,7 @@ public class LoadTracker extends TimerTask implements Message {
 	 * On the scheduler's thread: hands the check to the application thread.
 	 */
 	public void run() {
-		((XletApp) xlet).postMessage(this);
+		xlet.postMessage(this);
 	}
 
 	public void dispatch() {

@@ -4,6 +4,8 @@ import java.awt.event.KeyEvent;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.havi.ui.event.HRcEvent;
+
 /**
  * Base of every menu, screen and dialog of the portal. It keeps what they all share: whether
  * the menu is showing, the focused entry and its movement by the remote's arrows, Enter, and
@@ -12,9 +14,9 @@ import java.util.TimerTask;
  * Keys reach the menu that the Navigator holds as current.
  */
 public abstract class Menu {
-    /** The remote's red and green keys (HRcEvent.VK_COLORED_KEY_0 and 1). */
-    public static final int KEY_RED = 403;
-    public static final int KEY_GREEN = 404;
+    /** The remote's red and green keys. */
+    public static final int KEY_RED = HRcEvent.VK_COLORED_KEY_0;
+    public static final int KEY_GREEN = HRcEvent.VK_COLORED_KEY_1;
 
     protected boolean showing;
     protected int focusIndex;

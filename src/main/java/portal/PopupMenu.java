@@ -22,7 +22,7 @@ public class PopupMenu extends WidgetGroup {
     /** Chooses the look (0 to 2) shown from now on. */
     public void setLook(int look) {
         this.look = look;
-        items = ((PopupOptionA) options[look]).getItems();
+        items = options[look].getItems();
         focus = -1;
         if (isShowing()) {
             setShowing(true);

@@ -12,6 +12,8 @@ import java.util.List;
 
 import javax.tv.xlet.XletContext;
 
+import org.havi.ui.event.HRcEvent;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -316,7 +318,7 @@ public class PortalXletTest {
 	void yellow() throws InterruptedException {
 		onApp(xlet, new Runnable() {
 			public void run() {
-				xlet.keyPressed(key(405));
+				xlet.keyPressed(key(HRcEvent.VK_COLORED_KEY_2));
 			}
 		});
 	}
