@@ -44,6 +44,6 @@ public class ColorPaletteRegistry extends ValueTable {
                 }
             }
         }
-        paint(palette);
+        fillPalette(palette);
     }
 }

@@ -35,6 +35,6 @@ public class MenuConfigRegistry extends ValueTable {
      * The menu map's own colours replace those slots of the palette loaded from the colour map.
      */
     public void applyPalette(ColorPalette2 palette) {
-        paint(palette);
+        fillPalette(palette);
     }
 }

@@ -1032,13 +1032,13 @@ public class ScreenBuilder extends ScreenBase {
      * from its own frame set, style, font and colors.
      */
     public PopupMenu createPopupMenu() {
-        ImageWidget skipPreviousIcon = new ImageWidget(this.parent, Assets.popupPrimaryArt,
+        ImageWidget primaryArt = new ImageWidget(this.parent, Assets.popupPrimaryArt,
                 this.panelLayout.primaryArtPosition()[0], this.panelLayout.primaryArtPosition()[1],
                 this.panelLayout.primaryArtSize()[0], this.panelLayout.primaryArtSize()[1], 100);
-        ImageWidget skipNextIcon = new ImageWidget(this.parent, Assets.popupSecondaryArt,
+        ImageWidget secondaryArt = new ImageWidget(this.parent, Assets.popupSecondaryArt,
                 this.panelLayout.secondaryArtPosition()[0], this.panelLayout.secondaryArtPosition()[1],
                 this.panelLayout.secondaryArtSize()[0], this.panelLayout.secondaryArtSize()[1], 100);
-        ImageWidget resumeIcon = new ImageWidget(this.parent, Assets.popupTertiaryArt,
+        ImageWidget tertiaryArt = new ImageWidget(this.parent, Assets.popupTertiaryArt,
                 this.panelLayout.tertiaryArtPosition()[0], this.panelLayout.tertiaryArtPosition()[1],
                 this.panelLayout.tertiaryArtSize()[0], this.panelLayout.tertiaryArtSize()[1], 100);
         LayerFrame[] normalFrameA = {Assets.popupPrimaryNormalLeft, Assets.popupPrimaryNormalCenter,
@@ -1087,9 +1087,9 @@ public class ScreenBuilder extends ScreenBase {
         // Arguments are options A, B and C, then the header, footer and icon, then the three
         // playback parts, all sharing panelLayout.
         return new PopupMenu(this.parent,
-                new PopupOptionA(this.parent, primaryTopMenuButton, primaryReturnButton, skipPreviousIcon),
-                new PopupOptionB(this.parent, secondaryTopMenuButton, secondaryReturnButton, skipNextIcon),
-                new PopupOptionC(this.parent, tertiaryTopMenuButton, tertiaryReturnButton, resumeIcon),
+                new PopupOptionA(this.parent, primaryTopMenuButton, primaryReturnButton, primaryArt),
+                new PopupOptionB(this.parent, secondaryTopMenuButton, secondaryReturnButton, secondaryArt),
+                new PopupOptionC(this.parent, tertiaryTopMenuButton, tertiaryReturnButton, tertiaryArt),
                 new PopupHeader(this.parent, this.panelLayout),
                 new PopupFooter(this.parent, this.panelLayout),
                 new PopupIcon(this.parent, this.panelLayout),

@@ -111,7 +111,7 @@ public class ValueTable {
     /**
      * Puts this table's colorSet.N and accent.N values into the palette.
      */
-    protected void paint(ColorPalette2 palette) {
+    protected void fillPalette(ColorPalette2 palette) {
         for (Enumeration names = values.keys(); names.hasMoreElements();) {
             String name = (String) names.nextElement();
             Method setter = setter(name);
