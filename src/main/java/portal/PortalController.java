@@ -243,8 +243,8 @@ public class PortalController implements ResourceClient {
     }
 
 	/**
-	 * Creates the factory once. The build...View methods use it and need this to have run
-	 * first.
+	 * Creates the factory once. buildPrimaryView, buildSecondaryView and buildTertiaryView use it
+	 * and need this to have run first.
 	 */
 	public void ensureMenuFactory(){
 	    if(initialized) return;

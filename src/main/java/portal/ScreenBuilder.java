@@ -527,10 +527,10 @@ public class ScreenBuilder extends ScreenBase {
     }
 
     /**
-     * Picks which of the channel layout's seven button slots a row of count buttons uses. A count of 1
-     * uses slot 0, 3 uses slots 0, 1 and 6, and 7 uses all seven. Every other count, including 0,
-     * 2 and negatives, gets the five slots 0, 1, 2, 5 and 6. The channelLayout must supply at least
-     * seven entries. getButtonScales and getButtonWidths use the same slot sets, so the three
+     * Picks which of the channel layout's seven button slots a row of count buttons uses. A count
+     * of 1 uses slot 0, 3 uses slots 0, 1 and 6, and 7 uses all seven. Every other count, including
+     * 0, 2 and negatives, gets the five slots 0, 1, 2, 5 and 6. The channel layout must supply at
+     * least seven entries. getButtonScales and getButtonWidths use the same slot sets, so the three
      * results line up entry for entry and must change together.
      */
     public int[][] getButtonPositions(int count) {
