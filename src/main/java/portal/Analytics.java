@@ -22,7 +22,7 @@ public class Analytics {
       }
     }
 
-    public static int getTitleNumber() {
+    public static int getPlaylistNumber() {
         return RegisterBank.getInstance().getPSR(4) & 0xffff;
     }
 
